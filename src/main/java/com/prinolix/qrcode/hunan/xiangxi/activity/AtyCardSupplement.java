@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.os.Messenger;
 import android.support.v4.app.FragmentTransaction;
 
-import c.a.a.a_2;
-import c.a.a.b_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 
 import com.prinolix.qrcode.hunan.xiangxi.GYDZApplication;
 import com.prinolix.qrcode.hunan.xiangxi.R;
@@ -33,9 +33,9 @@ import com.prinolix.qrcode.hunan.xiangxi.nfc.bean.CardAbordPrepareBean;
 import com.prinolix.qrcode.hunan.xiangxi.nfc.bean.circleResultBean;
 import com.prinolix.qrcode.hunan.xiangxi.utils.LogUtils;
 
-import d.a.a.e;
-import d.a.a.o;
-import d.a.a.t;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -272,8 +272,8 @@ public class AtyCardSupplement extends AtyNfcBase implements QuerySupplementList
     @Override
     protected void onCreateInitView() {
         super.onCreateInitView();
-        // Paired with e.a().c(this) in onDestroy.
-        e.a().b(this);
+        // Paired with unregister in onDestroy.
+        EventBus.getDefault().register(this);
         setTitle(getString(R.string.recircle));
 
         setsNfc_actiontype("ACTION_NFC_THIRDPAY_CIRCLE");
@@ -287,13 +287,13 @@ public class AtyCardSupplement extends AtyNfcBase implements QuerySupplementList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        e.a().c(this);
+        EventBus.getDefault().unregister(this);
         removeCardNotice();
         removeReCircleOrder();
         removeFrgCircleResult();
     }
 
-    @o(threadMode = t.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgEvent(LoadSupplementListEvent event) {
         QuerySupplementListAction action = new QuerySupplementListAction(this, this);
         action.sendAction(event.cardNo);
@@ -314,12 +314,12 @@ public class AtyCardSupplement extends AtyNfcBase implements QuerySupplementList
                 List<Map<String, String>> CircleOrderList = null;
                 CircleOrderList = new ArrayList<Map<String, String>>();
 
-                b_2 Books = a_2.b(a_2.c(response.get(2)).d("dataArray"));
+                JSONArray Books = JSON.parseArray(JSON.parseObject(response.get(2)).getString("dataArray"));
 
                 // 只取第一条补登订单
                 if (Books.size() > 0) {
                     LogUtils.e("循环第" + 1 + "次");
-                    CardAbordBean item = a_2.a(Books.get(0).toString(), CardAbordBean.class);
+                    CardAbordBean item = JSON.parseObject(Books.get(0).toString(), CardAbordBean.class);
 
                     Map<String, String> order = new HashMap<String, String>();
                     order.put("orderAmount", item.getPayMoney());
@@ -341,7 +341,7 @@ public class AtyCardSupplement extends AtyNfcBase implements QuerySupplementList
                 LogUtils.e("----> ack list = " + CircleOrderList.size() + ", " + CircleOrderList.toString());
                 InsertThirdPayOrder(CircleOrderList);
 
-                e.a().a(new LoadSupplementListDoneEvent());
+                EventBus.getDefault().post(new LoadSupplementListDoneEvent());
             } else {
                 ToastUtils.showToast(this, response.get(1));
             }
@@ -357,7 +357,7 @@ public class AtyCardSupplement extends AtyNfcBase implements QuerySupplementList
         setContentView(R.layout.aty_card_supplement);
     }
 
-    @o(threadMode = t.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgEvent(ApplySupplementEvent event) {
         ApplySupplementAction action = new ApplySupplementAction(this, this);
         action.sendAction(event);
@@ -372,9 +372,9 @@ public class AtyCardSupplement extends AtyNfcBase implements QuerySupplementList
         try {
             String respcode = response.get(0);
             if (respcode.equals("01")) {
-                CardAbordPrepareBean item = a_2.a(response.get(2),
+                CardAbordPrepareBean item = JSON.parseObject(response.get(2),
                         CardAbordPrepareBean.class);
-                e.a().a(item);
+                EventBus.getDefault().post(item);
             } else {
                 checkAllUpadate(respcode, response);
             }
@@ -383,7 +383,7 @@ public class AtyCardSupplement extends AtyNfcBase implements QuerySupplementList
         }
     }
 
-    @o(threadMode = t.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgEvent(SupplementResultConfirmEvent event) {
         SupplementResultConfirmAction action = new SupplementResultConfirmAction(this, this);
         action.sendAction(event.getSupplementOrderId(), event.getResultSign(), event.getTac());
@@ -392,7 +392,7 @@ public class AtyCardSupplement extends AtyNfcBase implements QuerySupplementList
     @Override
     public void onSupplementResultConfirmFailed(String failCause) {
         // Failures and exceptions post a false result, so the listener always gets an outcome.
-        e.a().a(new SupplementResultConfirmSuccessEvent(false));
+        EventBus.getDefault().post(new SupplementResultConfirmSuccessEvent(false));
     }
 
     @Override
@@ -400,13 +400,13 @@ public class AtyCardSupplement extends AtyNfcBase implements QuerySupplementList
         try {
             String respcode = response.get(0);
             if (respcode.equals("01")) {
-                e.a().a(new SupplementResultConfirmSuccessEvent(true));
+                EventBus.getDefault().post(new SupplementResultConfirmSuccessEvent(true));
             } else {
-                e.a().a(new SupplementResultConfirmSuccessEvent(false));
+                EventBus.getDefault().post(new SupplementResultConfirmSuccessEvent(false));
                 checkAllUpadate(respcode, response);
             }
         } catch (Exception ex) {
-            e.a().a(new SupplementResultConfirmSuccessEvent(false));
+            EventBus.getDefault().post(new SupplementResultConfirmSuccessEvent(false));
             showExceptionAlertDialog();
         }
     }

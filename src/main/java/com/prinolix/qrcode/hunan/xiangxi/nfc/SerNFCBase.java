@@ -16,8 +16,8 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.util.Log;
 
-import c.a.a.PlateOrder;
-import c.a.a.PlateOrderParser;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.google.gson.Gson;
 import com.prinolix.qrcode.hunan.xiangxi.GYDZApplication;
@@ -42,9 +42,9 @@ import com.prinolix.qrcode.hunan.xiangxi.utils.LogUtils;
 import com.prinolix.qrcode.hunan.xiangxi.utils.NFC_Util;
 import com.prinolix.qrcode.hunan.xiangxi.utils.StringCls;
 
-import d.a.a.EventBus;
-import d.a.a.Subscribe;
-import d.a.a.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -636,7 +636,7 @@ public abstract class SerNFCBase extends Service {
      */
     protected void DoRequestCircleCmd(String item, String circleInit) {
 
-        PlateOrder obj = PlateOrderParser.c(item);
+        JSONObject obj = JSON.parseObject(item);
 
 
         share.SaveCircleInitMsg(circleInit);
@@ -668,7 +668,7 @@ public abstract class SerNFCBase extends Service {
         event.setCcount(ccount);
         event.setCsn(csn);
         event.setIsam(NFC_Util.getTerminalID());
-        event.setPlateOrderId(obj.d("sOderNO"));
+        event.setPlateOrderId(obj.getString("sOderNO"));
         event.setQcInit(qcInit);
         event.setReciveMoney(share.GetChargeMoney());
         event.setTerminalOrderNo(orderNo);
