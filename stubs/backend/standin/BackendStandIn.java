@@ -1,0 +1,164 @@
+package backend.standin;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+/**
+ * Backend stand-in, not the real servers: one small HTTP server on loopback that keeps its state in
+ * memory and answers, from that state, what the app sends. The QR library's operations arrive as
+ * POST {base}/AppServer/{operation} with {"head","body"} JSON and are answered with
+ * {"respCode","respMsg","data"}. Each part of the state lives in its own class, which registers the
+ * operations it answers. The app is pointed here by the system property "xiangxi.backend".
+ *
+ * Run on its own: java backend.standin.BackendStandIn [port] (default 18080).
+ */
+public class BackendStandIn {
+    public static final String SETTING = "xiangxi.backend";
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    /** One operation of the QR library's protocol. */
+    public interface Operation {
+        Reply handle(Call call);
+    }
+
+    /** What an operation receives: the request's head and body. */
+    public class Call {
+        public final JsonObject head;
+        public final JsonObject body;
+
+        Call(JsonObject head, JsonObject body) {
+            this.head = head;
+            this.body = body;
+        }
+
+        public String body(String name) {
+            return body.has(name) && !body.get(name).isJsonNull() ? body.get(name).getAsString() : null;
+        }
+
+        /** The signed-in user named by the head's uid and token, or null. */
+        public Accounts.User user() {
+            return accounts.byToken(head.has("uid") ? head.get("uid").getAsString() : null,
+                    head.has("token") ? head.get("token").getAsString() : null);
+        }
+    }
+
+    /** The reply envelope. */
+    public static class Reply {
+        final String respCode;
+        final String respMsg;
+        final Object data;
+
+        public Reply(String respCode, String respMsg, Object data) {
+            this.respCode = respCode;
+            this.respMsg = respMsg;
+            this.data = data;
+        }
+
+        public static Reply ok(Object data) {
+            return new Reply("01", "成功", data == null ? new JsonObject() : data);
+        }
+
+        public static Reply fail(String code, String msg) {
+            return new Reply(code, msg, new JsonObject());
+        }
+
+        public static Reply notSignedIn() {
+            return fail("04", "请先登录");
+        }
+    }
+
+    public final Accounts accounts;
+    public final PayOrders orders;
+
+    private final Map<String, Operation> operations = new ConcurrentHashMap<>();
+    private final HttpServer server;
+
+    private BackendStandIn(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/AppServer/", this::handleQr);
+        accounts = new Accounts(this);
+        orders = new PayOrders(this);
+    }
+
+    public static BackendStandIn start(int port) throws IOException {
+        BackendStandIn standIn = new BackendStandIn(port);
+        standIn.server.start();
+        return standIn;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** http://127.0.0.1:port, the value for the "xiangxi.backend" setting. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void register(String operation, Operation handler) {
+        operations.put(operation, handler);
+    }
+
+    /** Adds a handler for a path outside the QR library's protocol. */
+    public void context(String path, HttpHandler handler) {
+        server.createContext(path, handler);
+    }
+
+    private void handleQr(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        Operation operation = operations.get(name);
+        if (operation == null) {
+            send(exchange, 404, "no operation " + name);
+            return;
+        }
+        Reply reply;
+        try {
+            JsonObject request = JsonParser.parseString(read(exchange)).getAsJsonObject();
+            JsonObject head = request.has("head") ? request.getAsJsonObject("head") : new JsonObject();
+            JsonObject body = request.has("body") && request.get("body").isJsonObject()
+                    ? request.getAsJsonObject("body") : new JsonObject();
+            reply = operation.handle(new Call(head, body));
+        } catch (RuntimeException e) {
+            reply = Reply.fail("99", "请求有误：" + e.getMessage());
+        }
+        send(exchange, 200, GSON.toJson(reply));
+    }
+
+    static String read(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    static void send(HttpExchange exchange, int status, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendStandIn standIn = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
+        standIn.accounts.addUser("13800000000");
+        System.out.println("Backend stand-in at " + standIn.url() + " (user 13800000000); -D" + SETTING + "=" + standIn.url());
+    }
+}
