@@ -26,4 +26,13 @@ public class StaticParams {
     //webview获取的title以及url
     public static final String webtitle = "webtitle";
     public static final String weburl = "weburl";
+
+    /** System property that points every backend address at another host (e.g. a stand-in on this machine). */
+    public static final String BACKEND = "xiangxi.backend";
+
+    /** The given address, or, where the BACKEND setting is set, with its scheme, host and port replaced by it. */
+    public static String backendUrl(String url) {
+        String base = System.getProperty(BACKEND);
+        return base == null || url == null ? url : url.replaceFirst("^[a-zA-Z]+://[^/]+", base);
+    }
 }
