@@ -1,0 +1,64 @@
+package com.prinolix.qrcode.hunan.xiangxi.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.prinolix.qrcode.hunan.xiangxi.R;
+import com.prinolix.qrcode.hunan.xiangxi.TestBackend;
+
+import backend.standin.BackendStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityQrcodeTest {
+    private BackendStandIn standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = TestBackend.start();
+        standIn.accounts.addUser("13800000000");
+        ActivityLoginTest.signIn("13800000000");
+    }
+
+    @After
+    public void tearDown() {
+        TestBackend.stop(standIn);
+    }
+
+    @Test
+    public void showsTheRideCodeOfTheUsersQrCard() throws Exception {
+        ActivityQrcode qrcode = Robolectric.buildActivity(ActivityQrcode.class).setup().get();
+        ImageView iv = (ImageView) qrcode.findViewById(R.id.iv_qrcode);
+        TestBackend.waitFor("QR code", () -> iv.getDrawable() != null);
+        Bitmap bitmap = ((BitmapDrawable) iv.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        assertTrue(text, text.matches("QR13800000000\\d{14}"));
+    }
+
+    @Test
+    public void feeOwedLeadsToTheServiceFeeScreen() {
+        standIn.accounts.user("13800000000").fee = 1000;
+        ActivityQrcode qrcode = Robolectric.buildActivity(ActivityQrcode.class).setup().get();
+        TestBackend.waitFor("fee reply", qrcode::isFinishing);
+        assertEquals("com.prinolix.qrcode.hunan.xiangxi.activity.ActivityPayServicecharge",
+                shadowOf(qrcode).getNextStartedActivity().getComponent().getClassName());
+    }
+}
