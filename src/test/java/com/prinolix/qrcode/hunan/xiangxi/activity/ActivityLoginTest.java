@@ -35,6 +35,12 @@ public class ActivityLoginTest {
 
     @After
     public void tearDown() {
+        stop(standIn);
+    }
+
+    /** Stops the stand-in and signs out, so no later test starts signed in. */
+    static void stop(BackendStandIn standIn) {
+        GYDZApplication.getInstance().getmShareLogin().clear();
         TestBackend.stop(standIn);
     }
 

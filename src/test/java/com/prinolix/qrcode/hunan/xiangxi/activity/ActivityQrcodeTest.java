@@ -37,7 +37,7 @@ public class ActivityQrcodeTest {
 
     @After
     public void tearDown() {
-        TestBackend.stop(standIn);
+        ActivityLoginTest.stop(standIn);
     }
 
     @Test

@@ -20,7 +20,7 @@ public class ActivitySettingsTest {
 
     @After
     public void tearDown() {
-        TestBackend.stop(standIn);
+        ActivityLoginTest.stop(standIn);
     }
 
     @Test
