@@ -3,7 +3,6 @@ package com.prinolix.qrcode.hunan.xiangxi.net.action;
 import android.app.Activity;
 
 import com.prinolix.qrcode.hunan.xiangxi.net.JsonComomUtils;
-import com.prinolix.qrcode.hunan.xiangxi.net.getbean.LoadQrcodeParamBean;
 import com.prinolix.qrcode.hunan.xiangxi.parent.ParentActivity;
 import com.tomyang.whpe.qrcode.QrcodeRequest;
 import com.tomyang.whpe.qrcode.bean.request.Head;
@@ -35,12 +34,9 @@ public class LoginAction {
     public Inter_login inter;
     public Activity activity;
 
-    private LoadQrcodeParamBean loadQrcodeParamBean = new LoadQrcodeParamBean();
-
     public LoginAction(Activity activity, Inter_login inter) {
         this.inter = inter;
         this.activity = activity;
-        this.loadQrcodeParamBean = (LoadQrcodeParamBean) JsonComomUtils.parseAllInfo(((ParentActivity) this.activity).sharePreferenceParam.getParamInfos(), this.loadQrcodeParamBean);
     }
 
     /**
@@ -51,9 +47,6 @@ public class LoginAction {
         head.setAppId("YOUR_APP_ID");
         head.setAppVersion(((ParentActivity) activity).getLocalVersionName());
         head.setCityCode("04015690");
-        head.setUid(((ParentActivity) activity).sharePreferenceLogin.getUid());
-        head.setToken(((ParentActivity) activity).sharePreferenceLogin.getToken());
-        head.setCityQrParamVersion(loadQrcodeParamBean.getCityQrParamConfig().getParamVersion());
 
         final LoginRequestBody loginRequestBody = new LoginRequestBody();
         loginRequestBody.setPhoneNum(phoneNum);
