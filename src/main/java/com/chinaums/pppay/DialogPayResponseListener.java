@@ -3,7 +3,7 @@ package com.chinaums.pppay;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.chinaums.pppay.model.Coupon;
+import com.chinaums.pppay.model.CouponInfo;
 import com.chinaums.pppay.net.ResponseCallback;
 import com.chinaums.pppay.net.base.BaseResponse;
 import com.chinaums.pppay.message.CouponListResponse;
@@ -33,7 +33,7 @@ final class DialogPayResponseListener extends ResponseCallback {
         CouponListResponse couponListResponse = (CouponListResponse) response;
         // Success is judged on responseMessage, not responseCode.
         if (!TextUtils.isEmpty(couponListResponse.responseMessage) && couponListResponse.responseMessage.equals("0000")) {
-            ArrayList<Coupon> coupons = couponListResponse.enableCoupons;
+            ArrayList<CouponInfo> coupons = couponListResponse.enableCoupons;
             if (CommonUtil.isNullOrEmpty(couponListResponse.enableRecords) || coupons == null) {
                 return;
             }

@@ -24,6 +24,6 @@ final class DisplayViewPayCancelCallback implements ActionCallback {
         DisplayViewPayActivity.clearPayState(activity);
         DisplayViewPayActivity.payResultShown = true;
         DisplayViewPayActivity.refreshPayView(activity);
-        activity.showPayStatus("1019", activity.getResources().getString(StringIds.pos_pay_status_1019));
+        activity.showPayStatus("1019", activity.getResources().getString(StringRes.pos_pay_status_1019));
     }
 }

@@ -19,6 +19,6 @@ final class DisplayViewPayResultCallback implements ActionCallback {
         DisplayViewPayActivity.clearPayState(activity);
         DisplayViewPayActivity.payResultShown = true;
         DisplayViewPayActivity.refreshPayView(activity);
-        activity.showPayStatus("1000", activity.getResources().getString(StringIds.pos_pay_status_1000));
+        activity.showPayStatus("1000", activity.getResources().getString(StringRes.pos_pay_status_1000));
     }
 }

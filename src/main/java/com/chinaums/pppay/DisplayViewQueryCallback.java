@@ -9,7 +9,7 @@ import com.chinaums.pppay.model.PayInfo;
 import com.chinaums.pppay.net.ResponseCallback;
 import com.chinaums.pppay.net.base.BaseResponse;
 import com.chinaums.pppay.message.CardListResponse;
-import com.chinaums.pppay.session.SessionManager;
+import com.chinaums.pppay.manager.SessionManager;
 import com.chinaums.pppay.util.CommonUtil;
 import com.chinaums.pppay.util.MessageUtil;
 

@@ -19,10 +19,10 @@ final class IdentityButtonStateWatcher implements TextWatcher {
             // input counts as empty. This is the same rule as IdentityCardNumberWatcher, without
             // reformatting.
             activity.confirmButton.setClickable(false);
-            activity.confirmButton.setBackgroundResource(IDRes.button_initail);
+            activity.confirmButton.setBackgroundResource(DrawableIds.button_initail);
         } else {
             activity.confirmButton.setClickable(true);
-            activity.confirmButton.setBackgroundResource(IDRes.bg_shape_btn_rounded_rect_red_selector);
+            activity.confirmButton.setBackgroundResource(DrawableIds.bg_shape_btn_rounded_rect_red_selector);
         }
     }
 

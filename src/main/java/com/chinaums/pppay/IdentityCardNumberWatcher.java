@@ -31,10 +31,10 @@ final class IdentityCardNumberWatcher implements TextWatcher {
         if (TextUtils.isEmpty(activity.numberEdit.getText().toString().trim())
                 || TextUtils.isEmpty(activity.codeEdit.getText().toString().trim())) {
             activity.confirmButton.setClickable(false);
-            activity.confirmButton.setBackgroundResource(IDRes.button_initail);
+            activity.confirmButton.setBackgroundResource(DrawableIds.button_initail);
         } else {
             activity.confirmButton.setClickable(true);
-            activity.confirmButton.setBackgroundResource(IDRes.bg_shape_btn_rounded_rect_red_selector);
+            activity.confirmButton.setBackgroundResource(DrawableIds.bg_shape_btn_rounded_rect_red_selector);
         }
 
         String origin = edit.toString();

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.chinaums.pppay.account.LoginManager;
+import com.chinaums.pppay.manager.LoginManager;
 import com.chinaums.pppay.model.CardInfo;
 import com.chinaums.pppay.net.ResponseCallback;
 import com.chinaums.pppay.net.base.BaseResponse;

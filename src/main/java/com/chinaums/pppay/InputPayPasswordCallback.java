@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.chinaums.pppay.g.ResponseCallback;
+import com.chinaums.pppay.net.ResponseCallback;
 import com.chinaums.pppay.message.UnbindCardResponse;
-import com.chinaums.pppay.g.b.BaseResponse;
+import com.chinaums.pppay.net.base.BaseResponse;
 import com.chinaums.pppay.quickpay.DialogQuickPayActivity;
 import com.chinaums.pppay.util.MessageUtil;
 

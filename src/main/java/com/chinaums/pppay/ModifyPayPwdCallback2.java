@@ -2,9 +2,9 @@ package com.chinaums.pppay;
 
 import android.content.Context;
 
-import com.chinaums.pppay.g.ResponseCallback;
+import com.chinaums.pppay.net.ResponseCallback;
 import com.chinaums.pppay.message.VerifyCodeResponse;
-import com.chinaums.pppay.g.b.BaseResponse;
+import com.chinaums.pppay.net.base.BaseResponse;
 import com.chinaums.pppay.util.MessageUtil;
 
 /**

@@ -23,7 +23,7 @@ final class ModifyPhoneNumberCallback extends ResponseCallback {
 
     @Override
     public void onTimeout(Context context) {
-        MessageUtil.show(context, context.getResources().getString(StringIds.connect_timeout));
+        MessageUtil.show(context, context.getResources().getString(StringRes.connect_timeout));
         ActivityModifyPhoneNumber.hideProgress(activity);
     }
 
@@ -36,7 +36,7 @@ final class ModifyPhoneNumberCallback extends ResponseCallback {
         if (response.responseCode.equals("0000")) {
             // 发送成功,timer计数60秒
             activity.timerButton.start(activity, 60, activity.timerTag, null);
-            Toast.makeText(activity, StringIds.modify_phone_number_success, Toast.LENGTH_SHORT)
+            Toast.makeText(activity, StringRes.modify_phone_number_success, Toast.LENGTH_SHORT)
                     .show();
             // The result must be set before finish() so the calling screen receives RESULT_OK.
             activity.setResult(Activity.RESULT_OK);

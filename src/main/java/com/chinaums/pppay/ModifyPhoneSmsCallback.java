@@ -22,7 +22,7 @@ final class ModifyPhoneSmsCallback extends ResponseCallback {
     @Override
     public void onTimeout(Context context) {
         ActivityModifyPhoneNumber.hideProgress(activity);
-        MessageUtil.show(context, context.getResources().getString(StringIds.connect_timeout));
+        MessageUtil.show(context, context.getResources().getString(StringRes.connect_timeout));
     }
 
     @Override
@@ -33,7 +33,7 @@ final class ModifyPhoneSmsCallback extends ResponseCallback {
         if (response.responseCode.equals("0000")) {
             // 发送成功,timer计数60秒
             activity.timerButton.start(activity, 60, activity.timerTag, null);
-            MessageUtil.show(context, context.getResources().getString(StringIds.ppplugin_getsmscode_ok_prompt));
+            MessageUtil.show(context, context.getResources().getString(StringRes.ppplugin_getsmscode_ok_prompt));
         } else {
             if (!TextUtils.isEmpty(response.responseMessage)) {
                 MessageUtil.show(context, response.responseMessage);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.chinaums.pppay.service.SessionManager;
+import com.chinaums.pppay.manager.SessionManager;
 import com.chinaums.pppay.net.ResponseCallback;
 import com.chinaums.pppay.net.base.BaseResponse;
 import com.chinaums.pppay.message.OrderStatusResponse;

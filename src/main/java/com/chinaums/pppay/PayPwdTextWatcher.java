@@ -24,12 +24,12 @@ final class PayPwdTextWatcher implements TextWatcher {
                 || (TextUtils.isEmpty(activity.confirmPwdEdit.getText().toString()
                 .trim()))) {
             activity.confirmButton.setClickable(false);
-            activity.confirmButton.setBackgroundResource(DrawableRes.button_initail);
+            activity.confirmButton.setBackgroundResource(DrawableIds.button_initail);
         } else {
             // The background changes together with clickability, so the look matches whether the
             // button can be pressed.
             activity.confirmButton.setClickable(true);
-            activity.confirmButton.setBackgroundResource(DrawableRes.bg_shape_btn_rounded_rect_red_selector);
+            activity.confirmButton.setBackgroundResource(DrawableIds.bg_shape_btn_rounded_rect_red_selector);
         }
     }
 

@@ -3,9 +3,9 @@ package com.chinaums.pppay;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.chinaums.pppay.g.ResponseCallback;
+import com.chinaums.pppay.net.ResponseCallback;
 import com.chinaums.pppay.message.SignAgreementResponse;
-import com.chinaums.pppay.g.b.BaseResponse;
+import com.chinaums.pppay.net.base.BaseResponse;
 import com.chinaums.pppay.util.CommonUtil;
 import com.chinaums.pppay.util.MessageUtil;
 

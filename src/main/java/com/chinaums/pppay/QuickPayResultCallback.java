@@ -58,7 +58,7 @@ final class QuickPayResultCallback extends com.chinaums.pppay.net.ResponseCallba
                     // The summary is built before saving so that the login and the stored pay info
                     // both include it.
                     localPayInfo1.cardSummary = com.chinaums.pppay.util.CommonUtil.buildCardSummary(localArrayList);
-                    com.chinaums.pppay.session.LoginManager.saveLogin(localPayInfo1, localPayInfo1.loginId);
+                    com.chinaums.pppay.manager.LoginManager.saveLogin(localPayInfo1, localPayInfo1.loginId);
                     com.chinaums.pppay.util.CommonUtil.savePayInfo(localPayInfo1);
                     // Amount and token are overwritten only when present, in both the static field
                     // and the cache.

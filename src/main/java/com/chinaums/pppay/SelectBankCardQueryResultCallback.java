@@ -80,7 +80,7 @@ final class SelectBankCardQueryResultCallback extends ResponseCallback {
         } else {
             MessageUtil.show(context, response.responseMessage);
         }
-        MessageUtil.show(context, context.getResources().getString(StringIds.ppplugin_remove_bindcard_ok));
+        MessageUtil.show(context, context.getResources().getString(StringRes.ppplugin_remove_bindcard_ok));
     }
 
     @Override

@@ -23,10 +23,10 @@ final class SetPasswordButtonStateWatcher implements TextWatcher {
         // "123456" and " 123456 " count as matching, because surrounding spaces are ignored.
         if (TextUtils.isEmpty(pwd1) || TextUtils.isEmpty(pwd2) || !pwd1.equals(pwd2)) {
             activity.confirmButton.setClickable(false);
-            activity.confirmButton.setBackgroundResource(IDRes.button_initail);
+            activity.confirmButton.setBackgroundResource(DrawableIds.button_initail);
         } else {
             activity.confirmButton.setClickable(true);
-            activity.confirmButton.setBackgroundResource(IDRes.bg_shape_btn_rounded_rect_red_selector);
+            activity.confirmButton.setBackgroundResource(DrawableIds.bg_shape_btn_rounded_rect_red_selector);
         }
     }
 

@@ -7,7 +7,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.chinaums.pppay.account.LoginManager;
+import com.chinaums.pppay.manager.LoginManager;
 import com.chinaums.pppay.model.CardInfo;
 import com.chinaums.pppay.net.ResponseCallback;
 import com.chinaums.pppay.net.base.BaseResponse;
@@ -15,7 +15,7 @@ import com.chinaums.pppay.net.message.SetPasswordResponse;
 import com.chinaums.pppay.quickpay.DialogQuickPayActivity;
 import com.chinaums.pppay.quickpay.PayResultBridge;
 import com.chinaums.pppay.quickpay.ScanCodePayActivity;
-import com.chinaums.pppay.storage.BindCardCache;
+import com.chinaums.pppay.cache.BindCardCache;
 import com.chinaums.pppay.util.CommonUtil;
 import com.chinaums.pppay.util.MessageUtil;
 

@@ -24,10 +24,10 @@ final class SmsCodeTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         if (s.toString().trim().length() > 0) {
             activity.confirmButton.setClickable(true);
-            activity.confirmButton.setBackgroundResource(DrawableRes.bg_shape_btn_rounded_rect_red_selector);
+            activity.confirmButton.setBackgroundResource(DrawableIds.bg_shape_btn_rounded_rect_red_selector);
         } else {
             activity.confirmButton.setClickable(false);
-            activity.confirmButton.setBackgroundResource(DrawableRes.button_initail);
+            activity.confirmButton.setBackgroundResource(DrawableIds.button_initail);
         }
         String input = s.toString();
         // setText re-enters afterTextChanged. Storing lastText beforehand makes that second call

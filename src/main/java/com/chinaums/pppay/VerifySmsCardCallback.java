@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.Gravity;
 
-import com.chinaums.pppay.c.BindCardCache;
-import com.chinaums.pppay.f.AppConfig;
-import com.chinaums.pppay.f.CardInfo;
-import com.chinaums.pppay.g.ResponseCallback;
+import com.chinaums.pppay.cache.BindCardCache;
+import com.chinaums.pppay.model.AppConfig;
+import com.chinaums.pppay.model.CardInfo;
+import com.chinaums.pppay.net.ResponseCallback;
 import com.chinaums.pppay.message.MediaDetailResponse;
-import com.chinaums.pppay.g.b.BaseResponse;
+import com.chinaums.pppay.net.base.BaseResponse;
 import com.chinaums.pppay.util.CommonUtil;
 import com.chinaums.pppay.util.MessageUtil;
 

@@ -21,7 +21,7 @@ final class VerifySmsCodeCallback extends ResponseCallback {
     @Override
     public void onTimeout(Context context) {
         // Timeout and error only show a message; neither calls onVerifyFailed.
-        MessageUtil.show(context, context.getResources().getString(StringIds.connect_timeout));
+        MessageUtil.show(context, context.getResources().getString(StringRes.connect_timeout));
     }
 
     @Override
@@ -32,7 +32,7 @@ final class VerifySmsCodeCallback extends ResponseCallback {
         if (response.responseCode.equals("0000")) {
             // 发送成功。timer计数60秒
             activity.timerButton.start(activity, 60, activity.codeInput, null);
-            MessageUtil.show(context, context.getResources().getString(StringIds.ppplugin_getsmscode_ok_prompt));
+            MessageUtil.show(context, context.getResources().getString(StringRes.ppplugin_getsmscode_ok_prompt));
 
         } else {
             ActivityPayCodeRiskVerifySmsCode.onVerifyFailed(activity);

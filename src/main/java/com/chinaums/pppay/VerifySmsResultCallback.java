@@ -35,7 +35,7 @@ final class VerifySmsResultCallback extends ResponseCallback {
             // reuse the same one.
             if (activity.progressDialog == null) {
                 activity.progressDialog = new MessageUtil.LoadingDialog(context, activity.getResources().getString(
-                        StringIds.pay_code_order_state_paying_loading_title), false);
+                        StringRes.pay_code_order_state_paying_loading_title), false);
             }
             activity.progressDialog.show();
         } else {

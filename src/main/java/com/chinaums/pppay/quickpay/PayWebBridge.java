@@ -57,7 +57,7 @@ public class PayWebBridge {
 
             GsonBuilder gsonBuilder = new GsonBuilder();
             Gson gson = gsonBuilder.excludeFieldsWithoutExposeAnnotation().create();
-            Map resultMap = (Map) gson.fromJson(jsonObject.toString(), new PluginResultMapToken().getType());
+            Map resultMap = (Map) gson.fromJson(jsonObject.toString(), new PayResultMapToken().getType());
 
             Set<String> keys = resultMap.keySet();
             for (String key : keys) {

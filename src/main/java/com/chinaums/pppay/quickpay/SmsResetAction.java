@@ -1,6 +1,6 @@
 package com.chinaums.pppay.quickpay;
 
-import com.chinaums.pppay.session.SessionManager;
+import com.chinaums.pppay.manager.SessionManager;
 import com.chinaums.pppay.util.ActionCallback;
 
 /**
