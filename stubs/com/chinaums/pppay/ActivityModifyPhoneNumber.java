@@ -21,6 +21,7 @@ public class ActivityModifyPhoneNumber extends BasicActivity {
         codeInput = add(new EditText(this));
         timerButton = add(new TimerButton(this));
         confirmButton = add(new Button(this));
+        confirmButton.setText(StringRes.confirm);
         phoneInput.addTextChangedListener(new PhoneNumberWatcher(this));
         codeInput.addTextChangedListener(new CardNumberWatcher(this));
     }

@@ -20,6 +20,7 @@ public class ActivityPayCodeRiskVerifySmsCode extends BasicActivity {
         codeInput = add(new EditText(this));
         timerButton = add(new TimerButton(this));
         nextButton = add(new Button(this));
+        nextButton.setText(StringRes.confirm);
         codeInput.addTextChangedListener(new CardNumberFormatWatcher(this));
     }
 

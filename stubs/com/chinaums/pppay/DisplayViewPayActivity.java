@@ -41,6 +41,7 @@ public class DisplayViewPayActivity extends BasicActivity {
         codeText = add(new TextView(this));
         countDownText = add(new TextView(this));
         nfcCheckBox = add(new CheckBox(this));
+        nfcCheckBox.setText("NFC");
         nfcCheckBox.setOnClickListener(new NfcToggleListener(this));
         popupWindow = new PopupWindow(this);
     }

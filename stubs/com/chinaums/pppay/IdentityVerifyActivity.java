@@ -1,4 +1,5 @@
 // Stand-in for the payment SDK's missing part (not served): the identity check (sign-in by SMS code or password).
+// The sign-in requests are not sent.
 package com.chinaums.pppay;
 
 import android.app.Dialog;
@@ -35,6 +36,7 @@ public class IdentityVerifyActivity extends BasicActivity {
         codeEdit = add(new EditText(this));
         timerButton = add(new TimerButton(this));
         confirmButton = add(new Button(this));
+        confirmButton.setText(StringRes.confirm);
         numberEdit.addTextChangedListener(new IdentityCardNumberWatcher(this));
         codeEdit.addTextChangedListener(new IdentityButtonStateWatcher(this));
     }

@@ -1,4 +1,4 @@
-// Stand-in for the payment SDK's missing part (not served): the card details screen.
+// Stand-in for the payment SDK's missing part (not served): the card details screen. The details are not sent.
 package com.chinaums.pppay;
 
 import android.os.Bundle;

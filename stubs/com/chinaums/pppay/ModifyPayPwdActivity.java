@@ -1,4 +1,4 @@
-// Stand-in for the payment SDK's missing part (not served): the pay password change screen.
+// Stand-in for the payment SDK's missing part (not served): the pay password change screen. The change is not sent.
 package com.chinaums.pppay;
 
 import android.os.Bundle;
@@ -18,6 +18,7 @@ public class ModifyPayPwdActivity extends BasicActivity {
         newPwdEdit = add(new SecurityEditText(this));
         confirmPwdEdit = add(new SecurityEditText(this));
         confirmButton = add(new Button(this));
+        confirmButton.setText(StringRes.confirm);
         PayPwdTextWatcher watcher = new PayPwdTextWatcher(this);
         oldPwdEdit.addTextChangedListener(watcher);
         newPwdEdit.addTextChangedListener(watcher);

@@ -1,4 +1,5 @@
-// Stand-in for the payment SDK's missing part (not served): the screen that renews a card's expired seed.
+// Stand-in for the payment SDK's missing part (not served): the screen that renews a card's expired seed. The
+// renewal request is not sent.
 package com.chinaums.pppay;
 
 import com.chinaums.pppay.util.MessageUtil;

@@ -33,6 +33,7 @@ public class VerifySmsCodeActivity extends BasicActivity {
         smsCodeInput = add(new EditText(this));
         timerButton = add(new TimerButton(this));
         confirmButton = add(new Button(this));
+        confirmButton.setText(StringRes.confirm);
         smsCodeInput.addTextChangedListener(new SmsCodeTextWatcher(this));
     }
 

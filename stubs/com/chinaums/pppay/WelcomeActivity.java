@@ -39,7 +39,7 @@ public class WelcomeActivity extends BasicActivity {
         errorReceiver = new WelcomeErrorReceiver(this);
         registerReceiver(errorReceiver, new IntentFilter(ERROR_ACTION));
         Button retry = add(new Button(this));
-        retry.setText(StringRes.re_input);
+        retry.setText(R.string.pppay_retry);
         retry.setOnClickListener(new RetryClickListener(new WelcomeErrorHandler(this)));
         access$5000(this);
     }

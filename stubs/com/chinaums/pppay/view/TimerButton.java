@@ -6,10 +6,13 @@ import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.Button;
 
+import com.chinaums.pppay.R;
+
 public class TimerButton extends Button {
 
     public TimerButton(Context context) {
         super(context);
+        setText(R.string.pppay_get_code);
     }
 
     public void start(Context context, int seconds, Object target, Object callback) {
@@ -18,7 +21,7 @@ public class TimerButton extends Button {
         new CountDownTimer(seconds * 1000L, 1000L) {
             @Override
             public void onTick(long left) {
-                setText(left / 1000 + "s");
+                setText(left / 1000 + "秒");
             }
 
             @Override
