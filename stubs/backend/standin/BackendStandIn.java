@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -22,7 +23,8 @@ import java.util.concurrent.Executors;
  * Backend stand-in, not the real servers: one small HTTP server on loopback that keeps its state in
  * memory and answers, from that state, what the app sends. The QR library's operations arrive as
  * POST {base}/AppServer/{operation} with {"head","body"} JSON and are answered with
- * {"respCode","respMsg","data"}. Each part of the state lives in its own class, which registers the
+ * {"respCode","respMsg","data"}. net.Protocol's socket frames are answered on the HTTP port + 1
+ * (SocketProtocol). Each part of the state lives in its own class, which registers the
  * operations it answers. The app is pointed here by the system property "xiangxi.backend".
  *
  * Run on its own: java backend.standin.BackendStandIn [port] (default 18080).
@@ -84,6 +86,8 @@ public class BackendStandIn {
 
     public final Accounts accounts;
     public final PayOrders orders;
+    public final SocketProtocol socket = new SocketProtocol();
+    public final CardGateway gateway;
 
     private final Map<String, Operation> operations = new ConcurrentHashMap<>();
     private final HttpServer server;
@@ -94,15 +98,26 @@ public class BackendStandIn {
         server.createContext("/AppServer/", this::handleQr);
         accounts = new Accounts(this);
         orders = new PayOrders(this);
+        gateway = new CardGateway(this);
     }
 
+    /** Starts the HTTP server and, on its port + 1, the socket part; if that port is taken, both again on a new free port. */
     public static BackendStandIn start(int port) throws IOException {
-        BackendStandIn standIn = new BackendStandIn(port);
-        standIn.server.start();
-        return standIn;
+        while (true) {
+            BackendStandIn standIn = new BackendStandIn(port);
+            standIn.server.start();
+            try {
+                standIn.socket.listen(standIn.server.getAddress().getPort() + 1);
+                return standIn;
+            } catch (BindException | IllegalArgumentException e) { // port + 1 taken or beyond 65535
+                standIn.server.stop(0);
+                port = 0;
+            }
+        }
     }
 
     public void stop() {
+        socket.close();
         server.stop(0);
     }
 
@@ -159,6 +174,6 @@ public class BackendStandIn {
     public static void main(String[] args) throws IOException {
         BackendStandIn standIn = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         standIn.accounts.addUser("13800000000");
-        System.out.println("Backend stand-in at " + standIn.url() + " (user 13800000000); -D" + SETTING + "=" + standIn.url());
+        System.out.println("Backend stand-in at " + standIn.url() + " (user 13800000000), socket on its port + 1; -D" + SETTING + "=" + standIn.url());
     }
 }

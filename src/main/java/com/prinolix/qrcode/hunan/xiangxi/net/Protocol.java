@@ -300,7 +300,7 @@ public class Protocol {
             return null;
         }
         if (ackString.startsWith("2120")) {
-            String CardNO = ackString.replace("2120", "");
+            String CardNO = ackString.substring(4);
             mhBean.Phrase(CardNO);
             return mhBean;
         }
