@@ -262,7 +262,7 @@ public class FrgHome extends Fragment implements View.OnClickListener, ShowNewsC
             //服务网点
             case R.id.ll_service_location:
                 Intent intent3 = new Intent(getContext(), WebActivity.class);
-                intent3.putExtra("url", " http://h5.example/quic/ymdx-h5/service-map.html?cityCode=04015690");
+                intent3.putExtra("url", "http://h5.example/quic/ymdx-h5/service-map.html?cityCode=04015690");
                 startActivity(intent3);
                 break;
             //客服

@@ -6,6 +6,8 @@ import android.support.annotation.Keep;
 import android.text.TextUtils;
 import android.webkit.URLUtil;
 
+import com.prinolix.qrcode.hunan.xiangxi.utils.StaticParams;
+
 import java.net.URLDecoder;
 
 @Keep
@@ -87,7 +89,7 @@ public class WebViewModel {
     }
 
     private void updateUrl(Bundle o) {
-        String url = o.getString("url");
+        String url = StaticParams.backendUrl(o.getString("url"));
 
         if (!TextUtils.isEmpty(url)) {
             if (URLUtil.isHttpsUrl(url) || URLUtil.isHttpUrl(url)) {

@@ -73,6 +73,7 @@ public class OpenMapHandler extends BaseHandler {
         intent.setPackage(MAP_APP[type / 2].first.toString());
         intent.setAction(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         String pkgName = context.getResources().getString(R.string.app_name);
         if (type == 0) {
