@@ -7,6 +7,8 @@ import android.os.Looper;
 
 import backend.standin.BackendStandIn;
 
+import com.prinolix.qrcode.hunan.xiangxi.data.SharePreferenceLogin;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +24,10 @@ public final class TestBackend {
     public static BackendStandIn start() throws IOException {
         BackendStandIn standIn = BackendStandIn.start(0);
         System.setProperty(BackendStandIn.SETTING, standIn.url());
+        // Process-wide singletons outlive a test's application: bind them to this one.
+        SharePreferenceLogin login = SharePreferenceLogin.getInstance();
+        login.init(GYDZApplication.getInstance());
+        GYDZApplication.getInstance().setmShareLogin(login);
         return standIn;
     }
 
