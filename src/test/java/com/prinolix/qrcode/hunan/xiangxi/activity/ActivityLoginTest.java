@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.prinolix.qrcode.hunan.xiangxi.GYDZApplication;
 import com.prinolix.qrcode.hunan.xiangxi.R;
 import com.prinolix.qrcode.hunan.xiangxi.TestBackend;
 
@@ -29,18 +28,10 @@ public class ActivityLoginTest {
     @Before
     public void setUp() throws Exception {
         standIn = TestBackend.start();
-        // The login helper is process-wide (GYDZApplication keeps it static): start signed out.
-        GYDZApplication.getInstance().getmShareLogin().clear();
     }
 
     @After
     public void tearDown() {
-        stop(standIn);
-    }
-
-    /** Stops the stand-in and signs out, so no later test starts signed in. */
-    static void stop(BackendStandIn standIn) {
-        GYDZApplication.getInstance().getmShareLogin().clear();
         TestBackend.stop(standIn);
     }
 

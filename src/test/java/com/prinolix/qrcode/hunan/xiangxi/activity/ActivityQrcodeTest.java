@@ -37,7 +37,7 @@ public class ActivityQrcodeTest {
 
     @After
     public void tearDown() {
-        ActivityLoginTest.stop(standIn);
+        TestBackend.stop(standIn);
     }
 
     @Test

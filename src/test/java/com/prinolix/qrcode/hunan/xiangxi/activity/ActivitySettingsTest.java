@@ -20,7 +20,7 @@ public class ActivitySettingsTest {
 
     @After
     public void tearDown() {
-        ActivityLoginTest.stop(standIn);
+        TestBackend.stop(standIn);
     }
 
     @Test
