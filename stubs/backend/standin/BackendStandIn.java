@@ -84,6 +84,7 @@ public class BackendStandIn {
 
     public final Accounts accounts;
     public final PayOrders orders;
+    public final Content content;
 
     private final Map<String, Operation> operations = new ConcurrentHashMap<>();
     private final HttpServer server;
@@ -94,6 +95,7 @@ public class BackendStandIn {
         server.createContext("/AppServer/", this::handleQr);
         accounts = new Accounts(this);
         orders = new PayOrders(this);
+        content = new Content(this);
     }
 
     public static BackendStandIn start(int port) throws IOException {
@@ -159,6 +161,11 @@ public class BackendStandIn {
     public static void main(String[] args) throws IOException {
         BackendStandIn standIn = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         standIn.accounts.addUser("13800000000");
+        standIn.content.add("homePage", "1", "绿色出行", "HTML", "<h3>绿色出行</h3><p>扫码乘车，低碳出行。</p>");
+        standIn.content.add("homePage", "2", "公交线路调整通知", "HTML", "<p>自即日起，1路公交车延长运营至22:00。</p>").desc = "1路公交延长运营时间";
+        standIn.content.add("homePage", "2", "隐私政策更新公告", "URL", standIn.url() + "/AppServerManage/toSecretPage.do").desc = "查看最新隐私政策";
+        standIn.content.add("helpPage", "4", "使用帮助", "HTML", "<p>打开乘车码，对准车载扫码器即可乘车。</p>");
+        standIn.content.privacyPage = "<html><body><h3>隐私政策</h3><p>我们仅在提供服务所需的范围内收集和使用您的信息。</p></body></html>";
         System.out.println("Backend stand-in at " + standIn.url() + " (user 13800000000); -D" + SETTING + "=" + standIn.url());
     }
 }

@@ -12,6 +12,8 @@ import com.tomyang.whpe.qrcode.bean.request.GetRefundRecordBody;
 import com.tomyang.whpe.qrcode.bean.request.Head;
 import com.tomyang.whpe.qrcode.bean.request.LoginRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.NewCardRequestBody;
+import com.tomyang.whpe.qrcode.bean.request.QueryNewsContentRequestBody;
+import com.tomyang.whpe.qrcode.bean.request.QueryNewsListRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryCardCarefulRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryNewCardRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryQrUserInfoRequestBody;
@@ -140,5 +142,13 @@ public class QrcodeRequest {
 
     public Observable<String> queryQrUserInfo(Head head, QueryQrUserInfoRequestBody body) {
         return post("queryQrUserInfo", head, body);
+    }
+
+    public Observable<String> queryNewsList(Head head, QueryNewsListRequestBody body) {
+        return post("queryNewsList", head, body);
+    }
+
+    public Observable<String> queryNewsContent(Head head, QueryNewsContentRequestBody body) {
+        return post("queryNewsContent", head, body);
     }
 }

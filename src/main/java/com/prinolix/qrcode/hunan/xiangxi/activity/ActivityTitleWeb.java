@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screen that shows either one news item or the help page in a WebView, chosen by the "weburl"
+ * Screen that shows either a web page or the help page in a WebView, chosen by the "weburl"
  * extra.
  */
 public class ActivityTitleWeb extends NormalTitleActivity
@@ -61,8 +61,9 @@ public class ActivityTitleWeb extends NormalTitleActivity
         super.beforeLayout();
 
         try {
-            // The "weburl" extra holds a content id, not a URL. If the extras are missing, the
-            // exception is swallowed and contentId and title keep their previous static values.
+            // The "weburl" extra holds the page's address, or "REQUEST_HELP" for the help page. If
+            // the extras are missing, the exception is swallowed and contentId and title keep their
+            // previous static values.
             contentId = getIntent().getExtras().getString("weburl");
             title = getIntent().getExtras().getString("webtitle");
         } catch (Exception e) {
@@ -76,6 +77,9 @@ public class ActivityTitleWeb extends NormalTitleActivity
             // The login phone is sent only when logged in; otherwise an empty string is sent.
             new ShowNewsContentListAction(this,this).sendAction("helpPage",
                     sharePreferenceLogin.getLoginStatus() ? sharePreferenceLogin.getLoginPhone() : "", "4");
+        } else {
+            weburl = contentId;
+            isNews = false;
         }
 
     }
