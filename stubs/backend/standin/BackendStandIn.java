@@ -84,6 +84,8 @@ public class BackendStandIn {
 
     public final Accounts accounts;
     public final PayOrders orders;
+    public final InterfaceDo interfaceDo;
+    public final Supplements supplements;
 
     private final Map<String, Operation> operations = new ConcurrentHashMap<>();
     private final HttpServer server;
@@ -94,6 +96,8 @@ public class BackendStandIn {
         server.createContext("/AppServer/", this::handleQr);
         accounts = new Accounts(this);
         orders = new PayOrders(this);
+        interfaceDo = new InterfaceDo(this);
+        supplements = new Supplements(this);
     }
 
     public static BackendStandIn start(int port) throws IOException {

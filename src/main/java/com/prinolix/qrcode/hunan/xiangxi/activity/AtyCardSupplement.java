@@ -59,8 +59,8 @@ public class AtyCardSupplement extends AtyNfcBase implements QuerySupplementList
     private void InsertThirdPayItem(Map<String, String> item) {
         DBThirdItemHolder holder = new DBThirdItemHolder();
 
-        // The maps built in onQuerySupplementListSuccess have no "order_date" or "bank_cardNO"
-        // keys, so these two fields are set to null for those orders.
+        // The maps built in onQuerySupplementListSuccess have no "bank_cardNO" key, so that field
+        // is set to null for those orders.
         holder.setOrder_Time(item.get("order_date"));
         holder.setOrder_NO(item.get("orderNO"));
         holder.setOrder_Seq(item.get("orderSeq"));
@@ -322,6 +322,7 @@ public class AtyCardSupplement extends AtyNfcBase implements QuerySupplementList
                     CardAbordBean item = JSON.parseObject(Books.get(0).toString(), CardAbordBean.class);
 
                     Map<String, String> order = new HashMap<String, String>();
+                    order.put("order_date", item.getPayTime());
                     order.put("orderAmount", item.getPayMoney());
                     order.put("orderNO", item.getPlateOrderId());
                     // orderSeq and orderNO both carry the plate order id.

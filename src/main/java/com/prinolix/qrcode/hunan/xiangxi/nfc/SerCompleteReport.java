@@ -174,7 +174,7 @@ public class SerCompleteReport extends Service {
         System.out.println("========> doreport :"+cursor.getCount());
 
         while (cursor.moveToNext()){
-                String orderno = cursor.getString(cursor.getColumnIndex("OrderSeq"));
+                String orderno = cursor.getString(cursor.getColumnIndex("orderseq"));
                 Response response = AbordRequestUtils.updateWriteStatues(
                         SerCompleteReport.this,
                         orderno,
@@ -273,7 +273,7 @@ public class SerCompleteReport extends Service {
 
             if (cursor == null) return;
 
-            Map<String, String> argMap = new HashMap<>();
+            HashMap<String, String> argMap = new HashMap<>();
             ContentValues values = new ContentValues();
             while (cursor.moveToNext()) {
                 //业务要求数据
