@@ -84,6 +84,7 @@ public class BackendStandIn {
 
     public final Accounts accounts;
     public final PayOrders orders;
+    public final Refunds refunds;
 
     private final Map<String, Operation> operations = new ConcurrentHashMap<>();
     private final HttpServer server;
@@ -94,6 +95,7 @@ public class BackendStandIn {
         server.createContext("/AppServer/", this::handleQr);
         accounts = new Accounts(this);
         orders = new PayOrders(this);
+        refunds = new Refunds(this);
     }
 
     public static BackendStandIn start(int port) throws IOException {

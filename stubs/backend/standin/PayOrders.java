@@ -3,6 +3,12 @@ package backend.standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -50,6 +56,8 @@ public class PayOrders {
     PayOrders(BackendStandIn standIn) {
         this.standIn = standIn;
         standIn.register("unifiedOrder", this::unifiedOrder);
+        standIn.register("queryOrderPay", this::queryOrderPay);
+        standIn.context("/pay/", this::payPage);
     }
 
     public Order order(String merchantOrderNo) {
@@ -132,5 +140,34 @@ public class PayOrders {
             list.add(item);
         }
         return list;
+    }
+
+    /** The orders of the signed-in user whose queryType field (merchantOrderNo) has queryValue. */
+    private BackendStandIn.Reply queryOrderPay(BackendStandIn.Call call) {
+        Accounts.User user = call.user();
+        if (user == null) {
+            return BackendStandIn.Reply.notSignedIn();
+        }
+        Order order = "merchantOrderNo".equals(call.body("queryType"))
+                ? orders.get(String.valueOf(call.body("queryValue"))) : null;
+        JsonObject data = new JsonObject();
+        data.add("orderList", statusList(order != null && order.phone.equals(user.phone) ? order : null));
+        return BackendStandIn.Reply.ok(data);
+    }
+
+    /** The web pay page (pay way 80) of /pay/{merchantOrderNo}: the order, its amount and status. */
+    private void payPage(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Order order = orders.get(path.substring(path.lastIndexOf('/') + 1));
+        String html = order == null ? "<p>订单不存在</p>"
+                : "<h3>订单 " + order.merchantOrderNo + "</h3><p>金额：" + BigDecimal.valueOf(order.amount, 2)
+                + "元</p><p>状态：" + (order.paid() ? "已支付" : "未支付") + "</p>";
+        byte[] bytes = ("<html><head><meta charset=\"utf-8\"><title>订单支付</title></head><body>" + html
+                + "</body></html>").getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(order == null ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 }

@@ -14,6 +14,7 @@ import com.tomyang.whpe.qrcode.bean.request.LoginRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.NewCardRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryCardCarefulRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryNewCardRequestBody;
+import com.tomyang.whpe.qrcode.bean.request.QueryOrderPayRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryQrUserInfoRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QuerySupplementListRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.SupplementResultConfirmRequestBody;
@@ -140,5 +141,9 @@ public class QrcodeRequest {
 
     public Observable<String> queryQrUserInfo(Head head, QueryQrUserInfoRequestBody body) {
         return post("queryQrUserInfo", head, body);
+    }
+
+    public Observable<String> queryOrderPay(Head head, QueryOrderPayRequestBody body) {
+        return post("queryOrderPay", head, body);
     }
 }

@@ -12,6 +12,8 @@ public class UnifiedOrderRequestBody {
     private String cardArea;
     private String readWay;
     private String balance;
+    private String cardType;
+    private String platOrderId;
 
     public void setRechargeAmount(int rechargeAmount) {
         this.rechargeAmount = rechargeAmount;
@@ -43,5 +45,13 @@ public class UnifiedOrderRequestBody {
 
     public void setBalance(String balance) {
         this.balance = balance;
+    }
+
+    public void setCardType(String cardType) {
+        this.cardType = cardType;
+    }
+
+    public void setPlatOrderId(String platOrderId) {
+        this.platOrderId = platOrderId;
     }
 }
