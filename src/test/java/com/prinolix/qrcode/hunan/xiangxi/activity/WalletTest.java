@@ -14,7 +14,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.prinolix.qrcode.hunan.xiangxi.GYDZApplication;
 import com.prinolix.qrcode.hunan.xiangxi.R;
 import com.prinolix.qrcode.hunan.xiangxi.TestBackend;
 import com.prinolix.qrcode.hunan.xiangxi.parent.ParentActivity;
@@ -59,7 +58,6 @@ public class WalletTest {
 
     @After
     public void stop() {
-        GYDZApplication.getInstance().getmShareLogin().clear();
         TestBackend.stop(standIn);
     }
 
