@@ -64,7 +64,8 @@ public class Supplements {
         standIn.register("querySupplementList", this::querySupplementList);
         standIn.register("applySupplement", this::applySupplement);
         standIn.register("supplementResultConfirm", this::supplementResultConfirm);
-        standIn.context("/gateway/", this::gateway);
+        standIn.context("/gateway/abordExceptionCheck", this::gateway);
+        standIn.context("/gateway/updateWriteStatus", this::gateway);
         standIn.interfaceDo.register("payConfirm", (common, req) -> {
             if (!req.has("orderNo")) {
                 return InterfaceDo.Reply.fail("E0001", "缺少订单号");
@@ -165,7 +166,7 @@ public class Supplements {
     }
 
     private void gateway(HttpExchange exchange) throws IOException {
-        JsonObject request = JsonParser.parseString(BackendStandIn.read(exchange)).getAsJsonObject();
+        JsonObject request = JsonParser.parseString(BackendStandIn.read(exchange)).getAsJsonObject().getAsJsonObject("data");
         String path = exchange.getRequestURI().getPath();
         JsonObject data = new JsonObject();
         Load load = null;
@@ -176,15 +177,12 @@ public class Supplements {
                 }
             }
             data.addProperty("boardStatus", load == null ? "BOARDERROR" : load.confirmed() ? "BOARDFINISH" : "ONBOARD");
-        } else if (path.endsWith("/updateWriteStatus")) {
+        } else {
             load = bySupplementOrder(request.get("orderSeq").getAsString());
             if (load != null) {
                 load.writeStatus = request.get("status").getAsString();
                 load.writeTac = request.get("tac").getAsString();
             }
-        } else {
-            BackendStandIn.send(exchange, 404, "no gateway operation " + path);
-            return;
         }
         data.addProperty("respCode", load == null ? "0001" : "0000");
         data.addProperty("respMsg", load == null ? "订单不存在" : "成功");

@@ -13,4 +13,9 @@ public class DateUtils {
     public static String getNowDateyyyyMMddhhmmss() {
         return new SimpleDateFormat("yyyyMMddhhmmss", Locale.US).format(new Date());
     }
+
+    /** 微信支付时间戳：当前时间的秒数 */
+    public static String getWeichatTimestamp() {
+        return String.valueOf(System.currentTimeMillis() / 1000);
+    }
 }

@@ -16,11 +16,11 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * 补登网关请求（同步，需在子线程调用）。应答为 {status,code,msg,info:{sign,signType,data:{…}}}；
+ * 补登网关请求（同步，需在子线程调用）：POST {"data":{...}} 到卡业务网关；应答为
+ * {status,code,msg,info:{sign,signType,data:{…}}}；
  * 网络出错时也返回一个不成功的 Response，调用方无需判空。
  */
 public class AbordRequestUtils {
-    private static final String url = "http://mobileqrcode.busapp.example/gateway/";
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build();
@@ -47,8 +47,10 @@ public class AbordRequestUtils {
     }
 
     private static Response post(String path, JsonObject data) {
-        Request request = new Request.Builder().url(StaticParams.backendUrl(url) + path)
-                .post(RequestBody.create(JSON, data.toString())).build();
+        JsonObject body = new JsonObject();
+        body.add("data", data);
+        Request request = new Request.Builder().url(StaticParams.backendUrl(QrcodeRequestUtils.GATEWAY + path))
+                .post(RequestBody.create(JSON, body.toString())).build();
         try {
             return client.newCall(request).execute();
         } catch (IOException e) {

@@ -14,12 +14,11 @@ import android.nfc.NfcAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import backend.standin.Accounts;
 import backend.standin.BackendStandIn;
 import backend.standin.Supplements;
 import card.standin.CardSimulator;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.prinolix.qrcode.hunan.xiangxi.GYDZApplication;
 import com.prinolix.qrcode.hunan.xiangxi.R;
 import com.prinolix.qrcode.hunan.xiangxi.TestBackend;
@@ -59,12 +58,11 @@ public class AtyCardSupplementTest {
         standIn = TestBackend.start();
         request.mInstance = null;
         app = RuntimeEnvironment.getApplication();
-        standIn.accounts.addUser(PHONE);
+        Accounts.User user = standIn.accounts.addUser(PHONE);
         LoginRequestBody login = new LoginRequestBody();
         login.setPhoneNum(PHONE);
-        JsonObject user = JsonParser.parseString(QrcodeRequest.Companion.getInstance(standIn.url() + "/AppServer/")
-                .login(new Head(), login).blockingFirst()).getAsJsonObject().getAsJsonObject("data");
-        GYDZApplication.getInstance().getmShareLogin().saveLogin(PHONE, user.get("uid").getAsString(), user.get("token").getAsString());
+        QrcodeRequest.Companion.getInstance("http://qrcode-server.example/AppServer/").login(new Head(), login).blockingFirst();
+        GYDZApplication.getInstance().getmShareLogin().saveLogin(PHONE, user.uid, user.token);
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);
