@@ -8,6 +8,7 @@ import android.os.Looper;
 import backend.standin.BackendStandIn;
 
 import com.prinolix.qrcode.hunan.xiangxi.data.SharePreferenceLogin;
+import com.prinolix.qrcode.hunan.xiangxi.utils.request;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -28,6 +29,7 @@ public final class TestBackend {
         SharePreferenceLogin login = SharePreferenceLogin.getInstance();
         login.init(GYDZApplication.getInstance());
         GYDZApplication.getInstance().setmShareLogin(login);
+        request.mInstance = null;
         return standIn;
     }
 

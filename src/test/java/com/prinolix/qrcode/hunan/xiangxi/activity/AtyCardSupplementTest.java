@@ -26,7 +26,6 @@ import com.prinolix.qrcode.hunan.xiangxi.db.store.ConstBusRentPay;
 import com.prinolix.qrcode.hunan.xiangxi.nfc.SerCompleteReport;
 import com.prinolix.qrcode.hunan.xiangxi.nfc.SerNfc_DF1002;
 import com.prinolix.qrcode.hunan.xiangxi.nfc.ShadowCardIsoDep;
-import com.prinolix.qrcode.hunan.xiangxi.utils.request;
 import com.tomyang.whpe.qrcode.QrcodeRequest;
 import com.tomyang.whpe.qrcode.bean.request.Head;
 import com.tomyang.whpe.qrcode.bean.request.LoginRequestBody;
@@ -56,7 +55,6 @@ public class AtyCardSupplementTest {
     @Before
     public void signedInWithNfcOn() throws Exception {
         standIn = TestBackend.start();
-        request.mInstance = null;
         app = RuntimeEnvironment.getApplication();
         Accounts.User user = standIn.accounts.addUser(PHONE);
         LoginRequestBody login = new LoginRequestBody();
