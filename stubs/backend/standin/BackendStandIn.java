@@ -87,6 +87,7 @@ public class BackendStandIn {
     public final Accounts accounts;
     public final PayOrders orders;
     public final Refunds refunds;
+    public final Reviews reviews;
     public final SocketProtocol socket = new SocketProtocol();
     public final CardGateway gateway;
 
@@ -100,6 +101,7 @@ public class BackendStandIn {
         accounts = new Accounts(this);
         orders = new PayOrders(this);
         refunds = new Refunds(this);
+        reviews = new Reviews(this);
         gateway = new CardGateway(this);
     }
 
