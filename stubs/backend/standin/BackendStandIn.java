@@ -87,6 +87,7 @@ public class BackendStandIn {
     public final Accounts accounts;
     public final PayOrders orders;
     public final Refunds refunds;
+    public final Reviews reviews;
     public final SocketProtocol socket = new SocketProtocol();
     public final CardGateway gateway;
     public final InterfaceDo interfaceDo;
@@ -102,6 +103,7 @@ public class BackendStandIn {
         accounts = new Accounts(this);
         orders = new PayOrders(this);
         refunds = new Refunds(this);
+        reviews = new Reviews(this);
         gateway = new CardGateway(this);
         interfaceDo = new InterfaceDo(this);
         supplements = new Supplements(this);
