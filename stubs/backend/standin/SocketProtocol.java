@@ -1,5 +1,7 @@
 package backend.standin;
 
+import card.standin.LoadKey;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -378,8 +380,8 @@ public class SocketProtocol {
                     return "901201";
                 }
                 o.issued = true;
-                String data = "04D6951808" + o.validDate;
-                return "901200" + rsa(data + md5(b.substring(152) + data + PRIVACY_KEY).substring(0, 8));
+                String data = "04D6951808" + o.validDate; // the card checks the MAC over its challenge (random)
+                return "901200" + rsa(data + LoadKey.mac(b.substring(152), data));
             }
             default:
                 return "9902";
