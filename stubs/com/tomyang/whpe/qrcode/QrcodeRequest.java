@@ -16,6 +16,7 @@ import com.tomyang.whpe.qrcode.bean.request.QueryNewsContentRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryNewsListRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryCardCarefulRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryNewCardRequestBody;
+import com.tomyang.whpe.qrcode.bean.request.QueryOrderPayRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryQrUserInfoRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QuerySupplementListRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.SupplementResultConfirmRequestBody;
@@ -150,5 +151,9 @@ public class QrcodeRequest {
 
     public Observable<String> queryNewsContent(Head head, QueryNewsContentRequestBody body) {
         return post("queryNewsContent", head, body);
+    }
+
+    public Observable<String> queryOrderPay(Head head, QueryOrderPayRequestBody body) {
+        return post("queryOrderPay", head, body);
     }
 }
