@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.prinolix.qrcode.hunan.xiangxi.activity.ActivityCloudRechargeCard;
 import com.prinolix.qrcode.hunan.xiangxi.activity.ActivityLogin;
+import com.prinolix.qrcode.hunan.xiangxi.activity.AtyCardSupplement;
 
 /**
  * Opens the screens that the home tiles lead to.
@@ -28,8 +29,8 @@ public class IntentUtils {
         context.startActivity(new Intent(context, ActivityCloudRechargeCard.class).putExtra(IS_SHEBAO, true));
     }
 
-    /** The card supplement by NFC (named by class name: it is built with the NFC screens). */
+    /** The card supplement by NFC. */
     public static void toAtyCardSupplement(Context context) {
-        context.startActivity(new Intent().setClassName(context, context.getPackageName() + ".activity.AtyCardSupplement"));
+        context.startActivity(new Intent(context, AtyCardSupplement.class));
     }
 }
