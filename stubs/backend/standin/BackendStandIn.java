@@ -84,6 +84,11 @@ public class BackendStandIn {
 
     public final Accounts accounts;
     public final PayOrders orders;
+    public final InterfaceDo interfaceDo;
+    public final Invites invites;
+    public final Meituan meituan;
+    public final Consumption consumption;
+    public final AppUpdates updates;
 
     private final Map<String, Operation> operations = new ConcurrentHashMap<>();
     private final HttpServer server;
@@ -94,6 +99,11 @@ public class BackendStandIn {
         server.createContext("/AppServer/", this::handleQr);
         accounts = new Accounts(this);
         orders = new PayOrders(this);
+        interfaceDo = new InterfaceDo(this);
+        invites = new Invites(this);
+        meituan = new Meituan(this);
+        consumption = new Consumption(this);
+        updates = new AppUpdates(this);
     }
 
     public static BackendStandIn start(int port) throws IOException {
@@ -134,7 +144,10 @@ public class BackendStandIn {
             JsonObject head = request.has("head") ? request.getAsJsonObject("head") : new JsonObject();
             JsonObject body = request.has("body") && request.get("body").isJsonObject()
                     ? request.getAsJsonObject("body") : new JsonObject();
-            reply = operation.handle(new Call(head, body));
+            reply = updates.offer(head);
+            if (reply == null) {
+                reply = operation.handle(new Call(head, body));
+            }
         } catch (RuntimeException e) {
             reply = Reply.fail("99", "请求有误：" + e.getMessage());
         }
@@ -150,6 +163,14 @@ public class BackendStandIn {
     static void send(HttpExchange exchange, int status, String text) throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

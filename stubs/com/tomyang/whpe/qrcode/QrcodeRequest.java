@@ -11,7 +11,9 @@ import com.tomyang.whpe.qrcode.bean.request.CardCarefulRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.GetRefundRecordBody;
 import com.tomyang.whpe.qrcode.bean.request.Head;
 import com.tomyang.whpe.qrcode.bean.request.LoginRequestBody;
+import com.tomyang.whpe.qrcode.bean.request.MeituanHtmlRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.NewCardRequestBody;
+import com.tomyang.whpe.qrcode.bean.request.QueryBindCodeRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryCardCarefulRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryNewCardRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryQrUserInfoRequestBody;
@@ -140,5 +142,13 @@ public class QrcodeRequest {
 
     public Observable<String> queryQrUserInfo(Head head, QueryQrUserInfoRequestBody body) {
         return post("queryQrUserInfo", head, body);
+    }
+
+    public Observable<String> queryBindCode(Head head, QueryBindCodeRequestBody body) {
+        return post("queryBindCode", head, body);
+    }
+
+    public Observable<String> meituanHtml(Head head, MeituanHtmlRequestBody body) {
+        return post("meituanHtml", head, body);
     }
 }

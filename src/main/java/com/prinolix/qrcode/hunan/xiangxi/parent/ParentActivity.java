@@ -16,11 +16,16 @@ import android.widget.TextView;
 import com.prinolix.qrcode.hunan.xiangxi.GYDZApplication;
 import com.prinolix.qrcode.hunan.xiangxi.R;
 import com.prinolix.qrcode.hunan.xiangxi.activity.ActivityQrcode;
+import com.prinolix.qrcode.hunan.xiangxi.bigtools.ToastUtils;
 import com.prinolix.qrcode.hunan.xiangxi.data.SharePreferenceLogin;
 import com.prinolix.qrcode.hunan.xiangxi.data.SharePreferenceParam;
+import com.prinolix.qrcode.hunan.xiangxi.download.DownloadUtils;
 import com.prinolix.qrcode.hunan.xiangxi.net.action.LoadQrcodeParamAction;
 
+import java.io.File;
 import java.util.ArrayList;
+
+import org.json.JSONObject;
 
 /**
  * Base of every screen. onCreate runs the template hooks in order: beforeLayout,
@@ -117,10 +122,72 @@ public abstract class ParentActivity extends AppCompatActivity {
     }
 
     /**
-     * Handles a reply code that the screen does not handle itself: the server's message is shown.
+     * Handles a reply code that the screen does not handle itself: "08" offers a new version (see
+     * offerUpdate); otherwise the server's message is shown.
      */
     public void checkAllUpadate(String code, ArrayList<String> resp) {
+        if ("08".equals(code)) {
+            offerUpdate(resp);
+            return;
+        }
         showExceptionAlertDialog(resp != null && resp.size() > 1 ? resp.get(1) : getString(R.string.app_exception));
+    }
+
+    /**
+     * Shows the server's message; its button downloads the new version from data.downloadUrl with
+     * DownloadUtils, showing the progress, then where the file was saved, or that it failed.
+     */
+    private void offerUpdate(ArrayList<String> resp) {
+        final String url;
+        try {
+            url = new JSONObject(resp.get(2)).getString("downloadUrl");
+        } catch (Exception e) {
+            showExceptionAlertDialog();
+            return;
+        }
+        showAlertDialog(resp.get(1), new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final ProgressDialog dialog = new ProgressDialog(ParentActivity.this);
+                dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+                dialog.setMessage(getString(R.string.update_downloading));
+                dialog.setCancelable(false);
+                dialog.show();
+                DownloadUtils.get().download(url, new DownloadUtils.OnDownloadListener() {
+                    @Override
+                    public void onDownloadSuccess(final File file) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dialog.dismiss();
+                                ToastUtils.showToast(ParentActivity.this, getString(R.string.update_success, file.getPath()));
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onDownloadFailed() {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dialog.dismiss();
+                                showExceptionAlertDialog(getString(R.string.update_failed));
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onDownloading(final int progress) {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                dialog.setProgress(progress);
+                            }
+                        });
+                    }
+                });
+            }
+        });
     }
 
     /** Reply code "02": the user is sent to the ride QR code screen. */

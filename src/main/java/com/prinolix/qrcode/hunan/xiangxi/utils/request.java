@@ -72,7 +72,7 @@ public class request {
     private request() {
         Log.e("YCCYYYY--YYCYCY","YCCYYYY--YYCYCYURL===="+url);
         mRequestService = new Retrofit.Builder()
-                .baseUrl(url)
+                .baseUrl(StaticParams.backendUrl(url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(requestService.class);
