@@ -30,6 +30,11 @@ public final class TestUser {
         GYDZApplication.getInstance().getmShareLogin().saveLogin(phone, data.get("uid").getAsString(), data.get("token").getAsString());
     }
 
+    /** Forgets the sign-in: the login preferences are held by a static field that outlives a test. */
+    public static void signOut() {
+        GYDZApplication.getInstance().getmShareLogin().clear();
+    }
+
     /** Starts a screen once and waits until it has stored the city parameters. */
     public static void loadParams() {
         final ParentActivity screen = Robolectric.buildActivity(ActivityConsumrecords.class).setup().get();

@@ -33,6 +33,7 @@ public class ActivityBindInvitecodeTest {
 
     @After
     public void tearDown() {
+        TestUser.signOut();
         TestBackend.stop(standIn);
     }
 

@@ -35,6 +35,7 @@ public class ActivityConsumrecordsTest {
 
     @After
     public void tearDown() {
+        TestUser.signOut();
         TestBackend.stop(standIn);
     }
 

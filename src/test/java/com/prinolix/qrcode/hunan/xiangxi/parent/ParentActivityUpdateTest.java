@@ -41,6 +41,7 @@ public class ParentActivityUpdateTest {
 
     @After
     public void tearDown() {
+        TestUser.signOut();
         TestBackend.stop(standIn);
     }
 
