@@ -14,6 +14,8 @@ import com.tomyang.whpe.qrcode.bean.request.LoginRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.MeituanHtmlRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.NewCardRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryBindCodeRequestBody;
+import com.tomyang.whpe.qrcode.bean.request.QueryNewsContentRequestBody;
+import com.tomyang.whpe.qrcode.bean.request.QueryNewsListRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryCardCarefulRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryNewCardRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryQrUserInfoRequestBody;
@@ -150,5 +152,13 @@ public class QrcodeRequest {
 
     public Observable<String> meituanHtml(Head head, MeituanHtmlRequestBody body) {
         return post("meituanHtml", head, body);
+    }
+
+    public Observable<String> queryNewsList(Head head, QueryNewsListRequestBody body) {
+        return post("queryNewsList", head, body);
+    }
+
+    public Observable<String> queryNewsContent(Head head, QueryNewsContentRequestBody body) {
+        return post("queryNewsContent", head, body);
     }
 }
