@@ -11,7 +11,9 @@ import com.tomyang.whpe.qrcode.bean.request.CardCarefulRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.GetRefundRecordBody;
 import com.tomyang.whpe.qrcode.bean.request.Head;
 import com.tomyang.whpe.qrcode.bean.request.LoginRequestBody;
+import com.tomyang.whpe.qrcode.bean.request.MeituanHtmlRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.NewCardRequestBody;
+import com.tomyang.whpe.qrcode.bean.request.QueryBindCodeRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryNewsContentRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryNewsListRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryCardCarefulRequestBody;
@@ -143,6 +145,14 @@ public class QrcodeRequest {
 
     public Observable<String> queryQrUserInfo(Head head, QueryQrUserInfoRequestBody body) {
         return post("queryQrUserInfo", head, body);
+    }
+
+    public Observable<String> queryBindCode(Head head, QueryBindCodeRequestBody body) {
+        return post("queryBindCode", head, body);
+    }
+
+    public Observable<String> meituanHtml(Head head, MeituanHtmlRequestBody body) {
+        return post("meituanHtml", head, body);
     }
 
     public Observable<String> queryNewsList(Head head, QueryNewsListRequestBody body) {
