@@ -86,6 +86,7 @@ public class BackendStandIn {
 
     public final Accounts accounts;
     public final PayOrders orders;
+    public final ChargeHistory chargeHistory;
     public final InterfaceDo interfaceDo;
     public final Invites invites;
     public final Meituan meituan;
@@ -107,6 +108,7 @@ public class BackendStandIn {
         server.createContext("/AppServer/", this::handleQr);
         accounts = new Accounts(this);
         orders = new PayOrders(this);
+        chargeHistory = new ChargeHistory(this);
         interfaceDo = new InterfaceDo(this);
         invites = new Invites(this);
         meituan = new Meituan(this);

@@ -166,4 +166,8 @@ public class QrcodeRequest {
     public Observable<String> queryOrderPay(Head head, QueryOrderPayRequestBody body) {
         return post("queryOrderPay", head, body);
     }
+
+    public Observable<String> queryChargeHistory(Head head) {
+        return post("queryChargeHistory", head, new JsonObject());
+    }
 }
