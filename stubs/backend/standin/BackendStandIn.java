@@ -86,8 +86,18 @@ public class BackendStandIn {
 
     public final Accounts accounts;
     public final PayOrders orders;
+    public final ChargeHistory chargeHistory;
+    public final InterfaceDo interfaceDo;
+    public final Invites invites;
+    public final Meituan meituan;
+    public final Consumption consumption;
+    public final AppUpdates updates;
+    public final Content content;
+    public final Refunds refunds;
+    public final Reviews reviews;
     public final SocketProtocol socket = new SocketProtocol();
     public final CardGateway gateway;
+    public final Supplements supplements;
 
     private final Map<String, Operation> operations = new ConcurrentHashMap<>();
     private final HttpServer server;
@@ -98,7 +108,17 @@ public class BackendStandIn {
         server.createContext("/AppServer/", this::handleQr);
         accounts = new Accounts(this);
         orders = new PayOrders(this);
+        chargeHistory = new ChargeHistory(this);
+        interfaceDo = new InterfaceDo(this);
+        invites = new Invites(this);
+        meituan = new Meituan(this);
+        consumption = new Consumption(this);
+        updates = new AppUpdates(this);
+        content = new Content(this);
+        refunds = new Refunds(this);
+        reviews = new Reviews(this);
         gateway = new CardGateway(this);
+        supplements = new Supplements(this);
     }
 
     /** Starts the HTTP server and, on its port + 1, the socket part; if that port is taken, both again on a new free port. */
@@ -149,7 +169,10 @@ public class BackendStandIn {
             JsonObject head = request.has("head") ? request.getAsJsonObject("head") : new JsonObject();
             JsonObject body = request.has("body") && request.get("body").isJsonObject()
                     ? request.getAsJsonObject("body") : new JsonObject();
-            reply = operation.handle(new Call(head, body));
+            reply = updates.offer(head);
+            if (reply == null) {
+                reply = operation.handle(new Call(head, body));
+            }
         } catch (RuntimeException e) {
             reply = Reply.fail("99", "请求有误：" + e.getMessage());
         }
@@ -171,9 +194,22 @@ public class BackendStandIn {
         }
     }
 
+    static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         BackendStandIn standIn = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         standIn.accounts.addUser("13800000000");
+        standIn.content.add("homePage", "1", "绿色出行", "HTML", "<h3>绿色出行</h3><p>扫码乘车，低碳出行。</p>");
+        standIn.content.add("homePage", "2", "公交线路调整通知", "HTML", "<p>自即日起，1路公交车延长运营至22:00。</p>").desc = "1路公交延长运营时间";
+        standIn.content.add("homePage", "2", "隐私政策更新公告", "URL", standIn.url() + "/AppServerManage/toSecretPage.do").desc = "查看最新隐私政策";
+        standIn.content.add("helpPage", "4", "使用帮助", "HTML", "<p>打开乘车码，对准车载扫码器即可乘车。</p>");
+        standIn.content.privacyPage = "<html><body><h3>隐私政策</h3><p>我们仅在提供服务所需的范围内收集和使用您的信息。</p></body></html>";
         System.out.println("Backend stand-in at " + standIn.url() + " (user 13800000000), socket on its port + 1; -D" + SETTING + "=" + standIn.url());
     }
 }

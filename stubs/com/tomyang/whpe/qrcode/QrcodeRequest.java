@@ -11,9 +11,14 @@ import com.tomyang.whpe.qrcode.bean.request.CardCarefulRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.GetRefundRecordBody;
 import com.tomyang.whpe.qrcode.bean.request.Head;
 import com.tomyang.whpe.qrcode.bean.request.LoginRequestBody;
+import com.tomyang.whpe.qrcode.bean.request.MeituanHtmlRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.NewCardRequestBody;
+import com.tomyang.whpe.qrcode.bean.request.QueryBindCodeRequestBody;
+import com.tomyang.whpe.qrcode.bean.request.QueryNewsContentRequestBody;
+import com.tomyang.whpe.qrcode.bean.request.QueryNewsListRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryCardCarefulRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryNewCardRequestBody;
+import com.tomyang.whpe.qrcode.bean.request.QueryOrderPayRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QueryQrUserInfoRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.QuerySupplementListRequestBody;
 import com.tomyang.whpe.qrcode.bean.request.SupplementResultConfirmRequestBody;
@@ -140,5 +145,29 @@ public class QrcodeRequest {
 
     public Observable<String> queryQrUserInfo(Head head, QueryQrUserInfoRequestBody body) {
         return post("queryQrUserInfo", head, body);
+    }
+
+    public Observable<String> queryBindCode(Head head, QueryBindCodeRequestBody body) {
+        return post("queryBindCode", head, body);
+    }
+
+    public Observable<String> meituanHtml(Head head, MeituanHtmlRequestBody body) {
+        return post("meituanHtml", head, body);
+    }
+
+    public Observable<String> queryNewsList(Head head, QueryNewsListRequestBody body) {
+        return post("queryNewsList", head, body);
+    }
+
+    public Observable<String> queryNewsContent(Head head, QueryNewsContentRequestBody body) {
+        return post("queryNewsContent", head, body);
+    }
+
+    public Observable<String> queryOrderPay(Head head, QueryOrderPayRequestBody body) {
+        return post("queryOrderPay", head, body);
+    }
+
+    public Observable<String> queryChargeHistory(Head head) {
+        return post("queryChargeHistory", head, new JsonObject());
     }
 }

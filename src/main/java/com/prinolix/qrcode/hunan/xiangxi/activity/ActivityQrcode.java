@@ -1,6 +1,5 @@
 package com.prinolix.qrcode.hunan.xiangxi.activity;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.widget.ImageView;
@@ -76,9 +75,8 @@ public class ActivityQrcode extends NormalTitleActivity implements QueryQrUserIn
             tv_balance.setText(getString(R.string.qrcode_balance_format, qrcodeStatusBean.getBalance() / 100.0));
             showQrcode(qrcodeStatusBean.getQrCardNo() + new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
         } else if ("55".equals(list.get(0))) {
-            // 年服务费未缴：先去缴费. Started by name: ActivityPayServicecharge compiles only with the
-            // wallet's pay classes.
-            startActivity(new Intent().setClassName(this, "com.prinolix.qrcode.hunan.xiangxi.activity.ActivityPayServicecharge"));
+            // 年服务费未缴：先去缴费
+            transAty(ActivityPayServicecharge.class);
             finish();
         } else {
             checkAllUpadate(list.get(0), list);

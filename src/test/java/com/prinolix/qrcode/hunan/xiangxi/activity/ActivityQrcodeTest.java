@@ -58,7 +58,7 @@ public class ActivityQrcodeTest {
         standIn.accounts.user("13800000000").fee = 1000;
         ActivityQrcode qrcode = Robolectric.buildActivity(ActivityQrcode.class).setup().get();
         TestBackend.waitFor("fee reply", qrcode::isFinishing);
-        assertEquals("com.prinolix.qrcode.hunan.xiangxi.activity.ActivityPayServicecharge",
+        assertEquals(ActivityPayServicecharge.class.getName(),
                 shadowOf(qrcode).getNextStartedActivity().getComponent().getClassName());
     }
 }
