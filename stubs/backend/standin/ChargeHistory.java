@@ -8,7 +8,8 @@ import java.util.List;
 /**
  * Part of the backend stand-in: each user's card recharge history, the numbers of the cards that
  * the user's paid card-recharge orders (pay purpose 02) were for, oldest first, each once. It is
- * read from the orders' state and never set here. Operation: queryChargeHistory.
+ * read from the orders' state and never set here. Operation: queryChargeHistory, which answers the
+ * entity (physical, 16-character) cards among them: the app shows characters 9 to 15 of each.
  */
 public class ChargeHistory {
     private final BackendStandIn standIn;
@@ -34,7 +35,13 @@ public class ChargeHistory {
             return BackendStandIn.Reply.notSignedIn();
         }
         JsonObject data = new JsonObject();
-        data.add("entityChargeHistory", BackendStandIn.GSON.toJsonTree(cards(user.phone)));
+        List<String> entity = new ArrayList<>();
+        for (String card : cards(user.phone)) {
+            if (card.length() == 16) {
+                entity.add(card);
+            }
+        }
+        data.add("entityChargeHistory", BackendStandIn.GSON.toJsonTree(entity));
         return BackendStandIn.Reply.ok(data);
     }
 }
