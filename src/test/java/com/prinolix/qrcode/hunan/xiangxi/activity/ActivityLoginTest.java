@@ -3,12 +3,15 @@ package com.prinolix.qrcode.hunan.xiangxi.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.prinolix.qrcode.hunan.xiangxi.R;
 import com.prinolix.qrcode.hunan.xiangxi.TestBackend;
+import com.prinolix.qrcode.hunan.xiangxi.TestUser;
 
 import backend.standin.Accounts;
 import backend.standin.BackendStandIn;
@@ -32,48 +35,60 @@ public class ActivityLoginTest {
 
     @After
     public void tearDown() {
+        TestUser.signOut();
         TestBackend.stop(standIn);
     }
 
-    /** Opens the login screen as its callers do (no extras), once the city parameters are loaded, and types the phone. */
-    static ActivityLogin typePhone(String phone) {
-        ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
-        TestBackend.waitFor("city parameters", () -> !login.sharePreferenceParam.getParamInfos().isEmpty());
+    /** Starts the app's launcher screen and waits until it has stored the city parameters. */
+    static ActivityMain launchMain() {
+        ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
+        TestBackend.waitFor("city parameters", () -> !main.sharePreferenceParam.getParamInfos().isEmpty());
+        return main;
+    }
+
+    /** Starts the screen the last intent names, as the system would. */
+    static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static ActivityLogin submit(ActivityMain main, String phone) {
+        main.findViewById(R.id.iv_qrcode).performClick();
+        ActivityLogin login = follow(main, ActivityLogin.class);
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         login.findViewById(R.id.btn_submit).performClick();
         return login;
     }
 
-    static ActivityLogin signIn(String phone) {
-        ActivityLogin login = typePhone(phone);
-        TestBackend.waitFor("login", login::isFinishing);
-        return login;
-    }
-
     @Test
-    public void knownPhoneSignsInAndStoresTheLogin() {
+    public void centreButtonSignsInAKnownPhoneThenOpensTheRideCode() {
         Accounts.User user = standIn.accounts.addUser("13800000000");
-        ActivityLogin login = signIn("13800000000");
-        assertTrue(login.sharePreferenceLogin.getLoginStatus());
-        assertEquals("13800000000", login.sharePreferenceLogin.getLoginPhone());
-        assertEquals(user.uid, login.sharePreferenceLogin.getUid());
-        assertEquals(user.token, login.sharePreferenceLogin.getToken());
+        ActivityMain main = launchMain();
+        ActivityLogin login = submit(main, "13800000000");
+        TestBackend.waitFor("login", login::isFinishing);
+        assertEquals("13800000000", main.sharePreferenceLogin.getLoginPhone());
+        assertEquals(user.uid, main.sharePreferenceLogin.getUid());
+        assertEquals(user.token, main.sharePreferenceLogin.getToken());
+        main.findViewById(R.id.iv_qrcode).performClick();
+        assertEquals(ActivityQrcode.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void emptyOrMalformedPhoneIsRefusedWithoutARequest() {
         Accounts.User user = standIn.accounts.addUser("1380000000");
-        ActivityLogin login = typePhone("");
-        assertEquals(login.getString(R.string.login_toast_inputphone), ShadowToast.getTextOfLatestToast());
-        typePhone("1380000000");
-        assertEquals(login.getString(R.string.login_toast_phoneerror), ShadowToast.getTextOfLatestToast());
+        ActivityMain main = launchMain();
+        submit(main, "");
+        assertEquals(main.getString(R.string.login_toast_inputphone), ShadowToast.getTextOfLatestToast());
+        submit(main, "1380000000");
+        assertEquals(main.getString(R.string.login_toast_phoneerror), ShadowToast.getTextOfLatestToast());
         assertNull(user.token);
-        assertFalse(login.sharePreferenceLogin.getLoginStatus());
+        assertFalse(main.sharePreferenceLogin.getLoginStatus());
     }
 
     @Test
     public void unknownPhoneStaysSignedOut() {
-        ActivityLogin login = typePhone("13900000000");
+        ActivityLogin login = submit(launchMain(), "13900000000");
         TestBackend.waitFor("reply", () -> !login.progressIsShow());
         assertFalse(login.isFinishing());
         assertFalse(login.sharePreferenceLogin.getLoginStatus());

@@ -14,6 +14,7 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.prinolix.qrcode.hunan.xiangxi.R;
 import com.prinolix.qrcode.hunan.xiangxi.TestBackend;
+import com.prinolix.qrcode.hunan.xiangxi.TestUser;
 
 import backend.standin.BackendStandIn;
 
@@ -21,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,19 +31,24 @@ public class ActivityQrcodeTest {
     @Before
     public void setUp() throws Exception {
         standIn = TestBackend.start();
-        standIn.accounts.addUser("13800000000");
-        ActivityLoginTest.signIn("13800000000");
+        TestUser.signIn(standIn, "13800000000");
     }
 
     @After
     public void tearDown() {
+        TestUser.signOut();
         TestBackend.stop(standIn);
+    }
+
+    private static ActivityQrcode openFromCentreButton() {
+        ActivityMain main = ActivityLoginTest.launchMain();
+        main.findViewById(R.id.iv_qrcode).performClick();
+        return ActivityLoginTest.follow(main, ActivityQrcode.class);
     }
 
     @Test
     public void showsTheRideCodeOfTheUsersQrCard() throws Exception {
-        ActivityQrcode qrcode = Robolectric.buildActivity(ActivityQrcode.class).setup().get();
-        ImageView iv = (ImageView) qrcode.findViewById(R.id.iv_qrcode);
+        ImageView iv = (ImageView) openFromCentreButton().findViewById(R.id.iv_qrcode);
         TestBackend.waitFor("QR code", () -> iv.getDrawable() != null);
         Bitmap bitmap = ((BitmapDrawable) iv.getDrawable()).getBitmap();
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
@@ -56,7 +61,7 @@ public class ActivityQrcodeTest {
     @Test
     public void feeOwedLeadsToTheServiceFeeScreen() {
         standIn.accounts.user("13800000000").fee = 1000;
-        ActivityQrcode qrcode = Robolectric.buildActivity(ActivityQrcode.class).setup().get();
+        ActivityQrcode qrcode = openFromCentreButton();
         TestBackend.waitFor("fee reply", qrcode::isFinishing);
         assertEquals(ActivityPayServicecharge.class.getName(),
                 shadowOf(qrcode).getNextStartedActivity().getComponent().getClassName());
