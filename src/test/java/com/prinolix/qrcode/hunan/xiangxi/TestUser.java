@@ -2,6 +2,7 @@ package com.prinolix.qrcode.hunan.xiangxi;
 
 import android.text.TextUtils;
 
+import backend.standin.Accounts;
 import backend.standin.BackendStandIn;
 
 import com.google.gson.JsonObject;
@@ -21,18 +22,14 @@ public final class TestUser {
     }
 
     /** Adds the user to the stand-in, signs in with the login operation and stores the login as the app does. */
-    public static void signIn(BackendStandIn standIn, String phone) {
-        standIn.accounts.addUser(phone);
+    public static Accounts.User signIn(BackendStandIn standIn, String phone) {
+        Accounts.User user = standIn.accounts.addUser(phone);
         LoginRequestBody body = new LoginRequestBody();
         body.setPhoneNum(phone);
         String reply = QrcodeRequest.Companion.getInstance("http://qrcode-server.example/AppServer/").login(new Head(), body).blockingFirst();
         JsonObject data = JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("data");
         GYDZApplication.getInstance().getmShareLogin().saveLogin(phone, data.get("uid").getAsString(), data.get("token").getAsString());
-    }
-
-    /** Forgets the sign-in: the login preferences are held by a static field that outlives a test. */
-    public static void signOut() {
-        GYDZApplication.getInstance().getmShareLogin().clear();
+        return user;
     }
 
     /** Starts a screen once and waits until it has stored the city parameters. */

@@ -33,7 +33,6 @@ public class ActivityBindInvitecodeTest {
 
     @After
     public void tearDown() {
-        TestUser.signOut();
         TestBackend.stop(standIn);
     }
 

@@ -12,7 +12,6 @@ import backend.standin.BackendStandIn;
 import com.prinolix.qrcode.hunan.xiangxi.R;
 import com.prinolix.qrcode.hunan.xiangxi.TestBackend;
 import com.prinolix.qrcode.hunan.xiangxi.TestUser;
-import com.prinolix.qrcode.hunan.xiangxi.utils.request;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,14 +27,11 @@ public class ActivityConsumrecordsTest {
     @Before
     public void setUp() throws Exception {
         standIn = TestBackend.start();
-        // The Retrofit client is built once with the backend address of that moment.
-        request.mInstance = null;
         TestUser.signIn(standIn, "13800000002");
     }
 
     @After
     public void tearDown() {
-        TestUser.signOut();
         TestBackend.stop(standIn);
     }
 

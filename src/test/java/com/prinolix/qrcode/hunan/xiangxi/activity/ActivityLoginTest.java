@@ -35,7 +35,6 @@ public class ActivityLoginTest {
 
     @After
     public void tearDown() {
-        TestUser.signOut();
         TestBackend.stop(standIn);
     }
 

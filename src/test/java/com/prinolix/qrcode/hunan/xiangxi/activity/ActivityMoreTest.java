@@ -31,7 +31,6 @@ public class ActivityMoreTest {
 
     @After
     public void tearDown() {
-        TestUser.signOut();
         TestBackend.stop(standIn);
     }
 

@@ -36,7 +36,6 @@ public class ActivityQrcodeTest {
 
     @After
     public void tearDown() {
-        TestUser.signOut();
         TestBackend.stop(standIn);
     }
 

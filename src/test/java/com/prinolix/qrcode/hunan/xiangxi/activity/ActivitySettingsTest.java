@@ -24,7 +24,6 @@ public class ActivitySettingsTest {
 
     @After
     public void tearDown() {
-        TestUser.signOut();
         TestBackend.stop(standIn);
     }
 

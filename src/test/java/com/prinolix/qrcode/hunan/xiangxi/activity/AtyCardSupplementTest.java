@@ -14,21 +14,17 @@ import android.nfc.NfcAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import backend.standin.Accounts;
 import backend.standin.BackendStandIn;
 import backend.standin.Supplements;
 import card.standin.CardSimulator;
 
-import com.prinolix.qrcode.hunan.xiangxi.GYDZApplication;
 import com.prinolix.qrcode.hunan.xiangxi.R;
 import com.prinolix.qrcode.hunan.xiangxi.TestBackend;
+import com.prinolix.qrcode.hunan.xiangxi.TestUser;
 import com.prinolix.qrcode.hunan.xiangxi.db.store.ConstBusRentPay;
 import com.prinolix.qrcode.hunan.xiangxi.nfc.SerCompleteReport;
 import com.prinolix.qrcode.hunan.xiangxi.nfc.SerNfc_DF1002;
 import com.prinolix.qrcode.hunan.xiangxi.nfc.ShadowCardIsoDep;
-import com.tomyang.whpe.qrcode.QrcodeRequest;
-import com.tomyang.whpe.qrcode.bean.request.Head;
-import com.tomyang.whpe.qrcode.bean.request.LoginRequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,11 +52,7 @@ public class AtyCardSupplementTest {
     public void signedInWithNfcOn() throws Exception {
         standIn = TestBackend.start();
         app = RuntimeEnvironment.getApplication();
-        Accounts.User user = standIn.accounts.addUser(PHONE);
-        LoginRequestBody login = new LoginRequestBody();
-        login.setPhoneNum(PHONE);
-        QrcodeRequest.Companion.getInstance("http://qrcode-server.example/AppServer/").login(new Head(), login).blockingFirst();
-        GYDZApplication.getInstance().getmShareLogin().saveLogin(PHONE, user.uid, user.token);
+        TestUser.signIn(standIn, PHONE);
         ShadowNfcAdapter.setNfcHardwareExists(true);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
         shadowOf(NfcAdapter.getDefaultAdapter(app)).setEnabled(true);

@@ -15,17 +15,14 @@ import android.widget.TextView;
 
 import com.prinolix.qrcode.hunan.xiangxi.R;
 import com.prinolix.qrcode.hunan.xiangxi.TestBackend;
+import com.prinolix.qrcode.hunan.xiangxi.TestUser;
 import com.prinolix.qrcode.hunan.xiangxi.fragment.cardcareful.FrgCardCarefulPay;
 import com.prinolix.qrcode.hunan.xiangxi.fragment.cardcareful.FrgCardCarefulSuccess;
 import com.prinolix.qrcode.hunan.xiangxi.net.JsonComomUtils;
 import com.prinolix.qrcode.hunan.xiangxi.net.action.cardcareful.NewCardAction;
 import com.prinolix.qrcode.hunan.xiangxi.net.action.cardcareful.QueryNewCardAction;
 import com.prinolix.qrcode.hunan.xiangxi.net.getbean.QueryNewCardBean;
-import com.tomyang.whpe.qrcode.QrcodeRequest;
-import com.tomyang.whpe.qrcode.bean.request.Head;
-import com.tomyang.whpe.qrcode.bean.request.LoginRequestBody;
 
-import backend.standin.Accounts;
 import backend.standin.BackendStandIn;
 import backend.standin.PayOrders;
 
@@ -51,13 +48,9 @@ public class CarefulTest {
     @Before
     public void signIn() throws Exception {
         standIn = TestBackend.start();
-        Accounts.User user = standIn.accounts.addUser(PHONE);
         careful = Robolectric.buildActivity(ActivityCareful.class).setup().get();
         TestBackend.waitFor("city parameters", () -> !careful.sharePreferenceParam.getParamInfos().isEmpty());
-        LoginRequestBody body = new LoginRequestBody();
-        body.setPhoneNum(PHONE);
-        QrcodeRequest.Companion.getInstance("http://qrcode-server.example/AppServer/").login(new Head(), body).blockingFirst();
-        careful.sharePreferenceLogin.saveLogin(PHONE, user.uid, user.token);
+        TestUser.signIn(standIn, PHONE);
     }
 
     @After

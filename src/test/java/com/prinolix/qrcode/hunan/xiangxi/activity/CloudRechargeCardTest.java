@@ -56,7 +56,6 @@ public class CloudRechargeCardTest {
 
     @After
     public void stop() {
-        TestUser.signOut();
         TestBackend.stop(standIn);
     }
 

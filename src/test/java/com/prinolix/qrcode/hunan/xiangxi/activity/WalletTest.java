@@ -16,10 +16,8 @@ import android.widget.TextView;
 
 import com.prinolix.qrcode.hunan.xiangxi.R;
 import com.prinolix.qrcode.hunan.xiangxi.TestBackend;
+import com.prinolix.qrcode.hunan.xiangxi.TestUser;
 import com.prinolix.qrcode.hunan.xiangxi.parent.ParentActivity;
-import com.tomyang.whpe.qrcode.QrcodeRequest;
-import com.tomyang.whpe.qrcode.bean.request.Head;
-import com.tomyang.whpe.qrcode.bean.request.LoginRequestBody;
 
 import backend.standin.Accounts;
 import backend.standin.BackendStandIn;
@@ -46,14 +44,9 @@ public class WalletTest {
     @Before
     public void signIn() throws Exception {
         standIn = TestBackend.start();
-        user = standIn.accounts.addUser(PHONE);
+        user = TestUser.signIn(standIn, PHONE);
         user.openingBalance = 1234;
-        ActivityLogin first = Robolectric.buildActivity(ActivityLogin.class).create().get();
-        TestBackend.waitFor("city parameters", () -> !first.sharePreferenceParam.getParamInfos().isEmpty());
-        LoginRequestBody body = new LoginRequestBody();
-        body.setPhoneNum(PHONE);
-        QrcodeRequest.Companion.getInstance("http://qrcode-server.example/AppServer/").login(new Head(), body).blockingFirst();
-        first.sharePreferenceLogin.saveLogin(PHONE, user.uid, user.token);
+        TestUser.loadParams();
     }
 
     @After

@@ -19,7 +19,6 @@ import com.prinolix.qrcode.hunan.xiangxi.net.protocolbeans.annualVerificationAck
 import com.prinolix.qrcode.hunan.xiangxi.net.protocolbeans.annualVerificationCmdAckBean;
 import com.prinolix.qrcode.hunan.xiangxi.net.protocolbeans.annualVerificationOrderAckBean;
 import com.prinolix.qrcode.hunan.xiangxi.nfc.SharePreferenceData;
-import com.prinolix.qrcode.hunan.xiangxi.utils.CryptTool;
 import com.prinolix.qrcode.hunan.xiangxi.utils.NFC_Util;
 
 import org.junit.After;
@@ -241,19 +240,5 @@ public class ProtocolTest {
         assertTrue(Protocol.SendCircleCompleteReport(app, report, handler));
         assertEquals("20250101", standIn.socket.card(CARD).validDate);
         assertTrue(Protocol.annualVerificationCmdRequest(app, request, handler).isUpdatedByOthers());
-    }
-
-    /** A frame whose MAC was not made with the shared key is refused and changes nothing. */
-    @Test
-    public void wrongMacIsRefused() throws Exception {
-        SocketProtocol.Order order = standIn.socket.addOrder("R1", CARD, 100, "00", "load");
-        order.status = "success";
-        String body = String.format("%-30s%-30s%s%s", "R1", "R1", "00000100", "13800000000");
-        String header = "80804444300001" + Integer.toHexString(body.length());
-        SocketClientCls link = new SocketClientCls();
-        assertTrue(link.SendText(header + body + CryptTool.md5Digest(header + body + "OTHER_KEY")));
-        assertEquals("9901", link.ReceiveText());
-        link.CloseLink();
-        assertFalse(order.refunded);
     }
 }

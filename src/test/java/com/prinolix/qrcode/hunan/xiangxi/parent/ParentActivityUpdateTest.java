@@ -41,7 +41,6 @@ public class ParentActivityUpdateTest {
 
     @After
     public void tearDown() {
-        TestUser.signOut();
         TestBackend.stop(standIn);
     }
 
