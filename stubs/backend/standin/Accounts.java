@@ -46,7 +46,7 @@ public class Accounts {
         cityQrParamConfig.addProperty("cardAmount", "1000&2000&5000&10000");
         JsonArray payWay = new JsonArray();
         String[][] ways = {{"20", "微信支付"}, {"21", "银联支付"}, {"22", "支付宝支付"},
-                {"23", "银商支付宝"}, {"24", "云闪付"}, {"80", "建设银行"}};
+                {"23", "银联支付宝"}, {"24", "云闪付"}, {"80", "建设银行"}};
         for (String[] way : ways) {
             JsonObject item = new JsonObject();
             item.addProperty("payWayType", "prepay");
