@@ -82,10 +82,6 @@ public class Supplements {
         return load;
     }
 
-    public Load load(String plateOrderId) {
-        return loads.get(plateOrderId);
-    }
-
     private Load bySupplementOrder(String id) {
         for (Load load : loads.values()) {
             if (id != null && id.equals(load.supplementOrderId)) {

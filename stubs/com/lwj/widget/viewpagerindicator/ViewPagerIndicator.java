@@ -10,10 +10,6 @@ import android.view.View;
  */
 public class ViewPagerIndicator extends View {
 
-    public ViewPagerIndicator(Context context) {
-        super(context);
-    }
-
     public ViewPagerIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

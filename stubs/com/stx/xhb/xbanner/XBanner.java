@@ -25,10 +25,6 @@ public class XBanner extends RelativeLayout {
     private final ViewPager pager;
     private c_2 adapter;
 
-    public XBanner(Context context) {
-        this(context, null);
-    }
-
     public XBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);
