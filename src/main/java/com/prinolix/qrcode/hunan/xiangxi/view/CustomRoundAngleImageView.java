@@ -16,10 +16,6 @@ public class CustomRoundAngleImageView extends ImageView {
     private final RectF rect = new RectF();
     private final float radius;
 
-    public CustomRoundAngleImageView(Context context) {
-        this(context, null);
-    }
-
     public CustomRoundAngleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         radius = 8 * context.getResources().getDisplayMetrics().density;

@@ -9,10 +9,6 @@ import android.webkit.WebView;
  */
 public class ProgressWebView extends WebView {
 
-    public ProgressWebView(Context context) {
-        super(context);
-    }
-
     public ProgressWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
