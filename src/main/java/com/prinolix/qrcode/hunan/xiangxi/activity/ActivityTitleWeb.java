@@ -78,7 +78,7 @@ public class ActivityTitleWeb extends NormalTitleActivity
             new ShowNewsContentListAction(this,this).sendAction("helpPage",
                     sharePreferenceLogin.getLoginStatus() ? sharePreferenceLogin.getLoginPhone() : "", "4");
         } else {
-            weburl = contentId;
+            weburl = com.prinolix.qrcode.hunan.xiangxi.utils.StaticParams.backendUrl(contentId);
             isNews = false;
         }
 
