@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Screen that shows either a web page or the help page in a WebView, chosen by the "weburl"
+ * Screen that shows a web page, one news item or the help page in a WebView, chosen by the "weburl"
  * extra.
  */
 public class ActivityTitleWeb extends NormalTitleActivity
@@ -61,7 +61,7 @@ public class ActivityTitleWeb extends NormalTitleActivity
         super.beforeLayout();
 
         try {
-            // The "weburl" extra holds the page's address, or "REQUEST_HELP" for the help page. If
+            // The "weburl" extra holds the page's address, a content id, or "REQUEST_HELP". If
             // the extras are missing, the exception is swallowed and contentId and title keep their
             // previous static values.
             contentId = getIntent().getExtras().getString("weburl");
@@ -77,7 +77,7 @@ public class ActivityTitleWeb extends NormalTitleActivity
             // The login phone is sent only when logged in; otherwise an empty string is sent.
             new ShowNewsContentListAction(this,this).sendAction("helpPage",
                     sharePreferenceLogin.getLoginStatus() ? sharePreferenceLogin.getLoginPhone() : "", "4");
-        } else {
+        } else if (android.webkit.URLUtil.isNetworkUrl(contentId)) {
             weburl = com.prinolix.qrcode.hunan.xiangxi.utils.StaticParams.backendUrl(contentId);
             isNews = false;
         }
