@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -20,6 +21,8 @@ import backend.standin.BackendStandIn;
 
 import com.prinolix.qrcode.hunan.xiangxi.R;
 import com.prinolix.qrcode.hunan.xiangxi.TestBackend;
+import com.prinolix.qrcode.hunan.xiangxi.TestUser;
+import com.prinolix.qrcode.hunan.xiangxi.activity.ActivityMore;
 import com.prinolix.qrcode.hunan.xiangxi.web.jsbridge.BridgeUtil;
 import com.prinolix.qrcode.hunan.xiangxi.web.jsbridge.BridgeWebView;
 import com.prinolix.qrcode.hunan.xiangxi.web.jsbridge.JavaBridge;
@@ -123,6 +126,22 @@ public class WebActivityTest {
         assertEquals(WebActivity.class.getName(), next.intent.getComponent().getClassName());
         assertEquals("7", next.intent.getStringExtra("id"));
         assertEquals(PageParams.REQUEST_CODE, next.requestCode);
+    }
+
+    @Test
+    public void openPageWithAnAppAddressOpensThatScreen() throws Exception {
+        TestUser.signIn(standIn, "13800000004");
+        TestUser.loadParams();
+        open(LOST);
+        assertEquals("success", answer(call("openPage", "{\"url\":\"xiangxi://more\"}")).getString("status"));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        ResolveInfo target = app.getPackageManager().resolveActivity(next, 0);
+        assertEquals(ActivityMore.class.getName(), target.activityInfo.name);
+        // the screen works as when a tile opens it
+        final ActivityMore more = Robolectric.buildActivity(ActivityMore.class, next).setup().get();
+        more.findViewById(R.id.iv_thirdservicetab_waimai).performClick();
+        TestBackend.waitFor("the service page", () -> shadowOf(more).peekNextStartedActivity() != null);
+        assertEquals(standIn.url() + "/meituan/mt_waimai?phoneNum=13800000004", shadowOf(more).getNextStartedActivity().getStringExtra("weburl"));
     }
 
     @Test
