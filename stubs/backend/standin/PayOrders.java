@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Part of the backend stand-in: unified orders of every purpose (00 wallet top-up, 02 card
- * recharge, 04 annual check, 20 service fee) and their status. An order is created unpaid and this
+ * recharge, 04 annual check or NFC card top-up, 20 service fee) and their status. An order is created unpaid and this
  * stand-in never pays it: pay SDKs cannot pay here, and only a test may set an order's status to
  * "success". Operations: unifiedOrder, queryOrderPay.
  */

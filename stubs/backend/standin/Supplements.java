@@ -19,10 +19,11 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Part of the backend stand-in: paid card loads waiting to be written to a card (补登), per issued
- * card number. Operations: querySupplementList, applySupplement (the CREDIT FOR LOAD command made
- * with the {@link LoadKey} the card shares), supplementResultConfirm; the gateway's abnormal-order
- * check and write status (/gateway/abordExceptionCheck, /gateway/updateWriteStatus); and
- * interface.do txCode payConfirm (bus-rent pay confirmations).
+ * card number, paid NFC top-up orders among them. Operations: querySupplementList, applySupplement
+ * (the CREDIT FOR LOAD command made with the {@link LoadKey} the card shares),
+ * supplementResultConfirm; the gateway's abnormal-order check and write status
+ * (/gateway/abordExceptionCheck, /gateway/updateWriteStatus); and interface.do txCode payConfirm
+ * (bus-rent pay confirmations).
  */
 public class Supplements {
 
@@ -55,12 +56,14 @@ public class Supplements {
         }
     }
 
+    private final BackendStandIn standIn;
     private final Map<String, Load> loads = new ConcurrentHashMap<>();
     private final AtomicLong sequence = new AtomicLong(System.currentTimeMillis() % 100000000L);
     /** payConfirm: order number to pay type. */
     public final Map<String, String> payConfirms = new ConcurrentHashMap<>();
 
     Supplements(BackendStandIn standIn) {
+        this.standIn = standIn;
         standIn.register("querySupplementList", this::querySupplementList);
         standIn.register("applySupplement", this::applySupplement);
         standIn.register("supplementResultConfirm", this::supplementResultConfirm);
@@ -82,6 +85,18 @@ public class Supplements {
         return load;
     }
 
+    /**
+     * A paid NFC top-up order (purpose 04 like an annual-review fee, but naming no review's
+     * platOrderId) becomes a pending load of its card, once.
+     */
+    private void addPaidTopUps() {
+        for (PayOrders.Order order : standIn.orders.all()) {
+            if (order.paid() && order.purpose.equals("04") && !order.request.has("platOrderId")) {
+                loads.computeIfAbsent(order.merchantOrderNo, id -> new Load(id, order.cardNo, order.amount, now()));
+            }
+        }
+    }
+
     private Load bySupplementOrder(String id) {
         for (Load load : loads.values()) {
             if (id != null && id.equals(load.supplementOrderId)) {
@@ -99,6 +114,7 @@ public class Supplements {
         if (call.user() == null) {
             return BackendStandIn.Reply.notSignedIn();
         }
+        addPaidTopUps();
         List<Load> pending = new ArrayList<>();
         for (Load load : loads.values()) {
             if (load.cardNo.equals(call.body("selectParam")) && !load.confirmed()) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.prinolix.qrcode.hunan.xiangxi.GYDZApplication;
 import com.prinolix.qrcode.hunan.xiangxi.R;
+import com.prinolix.qrcode.hunan.xiangxi.activity.AtyPay;
 import com.prinolix.qrcode.hunan.xiangxi.bigtools.ToastUtils;
 import com.prinolix.qrcode.hunan.xiangxi.data.SharePreferenceLogin;
 import com.prinolix.qrcode.hunan.xiangxi.nfc.SharePreferenceData;
@@ -105,7 +106,7 @@ public class frgmoneyselect extends frgNfcBase {
                                 mBundle.putString("cardTypeName", cardTypeName);
                                 mBundle.putSerializable("checkbean", mCheckBean);
                                 mBundle.putString("payPurpose", "04");
-                                ToastUtils.showToast(getContext(), "空圈Aty，跳转到AtyPay！");
+                                TranActivity(AtyPay.class, mBundle);
                             } else if (mCheckBean != null && mCheckBean.getInfo() != null && mCheckBean.getInfo().getData() != null) {
                                 ToastUtils.showToast(getActivity(), mCheckBean.getInfo().getData().getRespMsg());
                             } else {
