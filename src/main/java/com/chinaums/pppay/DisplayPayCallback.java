@@ -43,8 +43,10 @@ final class DisplayPayCallback extends ResponseCallback {
                     String respInfo = paymentResponse.codeMessage;
                     activity.showPayCode(paymentResponse.payCode, respInfo);
                     activity.queryPayResult(DisplayViewPayActivity.payCode);
-                } else
+                } else {
+                    DisplayViewPayActivity.payCode = "";
                     DisplayViewPayActivity.access$7200(activity, context.getResources().getString(StringRes.ppplugin_getstringcode_error_prompt));
+                }
             } else if(!CommonUtil.isEmpty(orderInfo.orderState)) {
                 // States "1" and "2" open the result screen, and "2" also passes respInfo. Other
                 // states are only stored, and an empty orderState changes nothing.
