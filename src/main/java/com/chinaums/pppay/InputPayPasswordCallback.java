@@ -49,6 +49,9 @@ final class InputPayPasswordCallback extends ResponseCallback
                                         ActivityInputPayPassword.access$4000(this.activity, this.activity.keyData, cardNo);
                                 }
                         }
+                        else if (this.activity.pageFrom == null) {
+                                this.activity.finish();
+                        }
                         else if (this.activity.pageFrom.equals(MicroFreePwdAvtivity.class.getSimpleName())) {
                                 ActivityInputPayPassword.access$4200(this.activity, cardNo);
                         }
