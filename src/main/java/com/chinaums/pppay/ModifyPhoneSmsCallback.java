@@ -27,6 +27,7 @@ final class ModifyPhoneSmsCallback extends ResponseCallback {
 
     @Override
     public void onResponse(Context context, BaseResponse baseResponse) {
+        ActivityModifyPhoneNumber.hideProgress(activity);
         AddressResponse response = (AddressResponse) baseResponse;
         // Only code "0000" is success and starts the 60-second resend countdown; responseCode must
         // not be null here. Other codes show the server message only when it is non-empty.
