@@ -58,7 +58,7 @@ final class OrderStatusCallback extends ResponseCallback {
                     localIntent2 = new Intent(this.activity, ActivityModifyPhoneNumber.class);
                     localIntent2.putExtra("cardNum", localOrderStatusResponse.bankCardNo);
                     localIntent2.putExtra("dcType", localOrderStatusResponse.dcType);
-                    Log.d("ddebug", "respData.bankCardNo = " + localOrderStatusResponse.bankCardNo);
+                    Log.d("ddebug", "respData.bankCardNo empty = " + TextUtils.isEmpty(localOrderStatusResponse.bankCardNo));
                 }
                 else
                 {
