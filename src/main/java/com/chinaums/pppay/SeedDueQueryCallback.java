@@ -28,7 +28,7 @@ final class SeedDueQueryCallback extends ResponseCallback {
         if(!TextUtils.isEmpty(response2.responseCode) && response2.responseCode.equals("0000")) {
             ArrayList<CardInfo> lst = response2.cardList;
             // A null or empty card list shows the server message. A list whose first card has an
-            // empty cardNo does nothing visible.
+            // empty cardNo also shows the server message.
             if(lst != null && lst.size() > 0) {
                 // PayInfo is filled from the static AppConfig values, not from the response.
                 PayInfo payInfo = new PayInfo();
@@ -45,6 +45,8 @@ final class SeedDueQueryCallback extends ResponseCallback {
                     CommonUtil.savePayData(activity, payInfo, lst, response2.cardCount);
                     activity.startActivity(new Intent(activity, DialogPayActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     activity.finish();
+                } else {
+                    MessageUtil.showMessage(context, response2.responseMessage);
                 }
             } else {
                 MessageUtil.showMessage(context, response2.responseMessage);
