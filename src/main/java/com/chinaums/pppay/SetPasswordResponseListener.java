@@ -35,9 +35,9 @@ final class SetPasswordResponseListener extends ResponseCallback {
     @Override
     public final void onSuccess(Context context, BaseResponse response) {
         SetPasswordResponse baseResponse = (SetPasswordResponse) response;
-        // responseCode is dereferenced directly, so a null code throws here. The isEmpty check
-        // further down does not cover this line.
-        if (baseResponse.responseCode.equals("0000")) {
+        // A null responseCode does not match here and falls through to the isEmpty check
+        // further down.
+        if ("0000".equals(baseResponse.responseCode)) {
             Intent intent;
             // In bind-card mode the result is both broadcast and passed to
             // WelcomeActivity.notifyResult. Nothing else from the reply is stored.
