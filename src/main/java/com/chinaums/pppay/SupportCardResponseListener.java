@@ -36,8 +36,13 @@ final class SupportCardResponseListener extends ResponseCallback {
                     bankListResponse.supportBankList;
             // Unsupported banks are appended to the supported list, so both appear in one adapter.
             // This adds to the response's own list.
-            for (BankInfo bank : bankListResponse.unsupportBankList) {
-                bankList.add(bank);
+            if (bankListResponse.unsupportBankList != null) {
+                if (bankList == null) {
+                    bankList = new ArrayList<BankInfo>();
+                }
+                for (BankInfo bank : bankListResponse.unsupportBankList) {
+                    bankList.add(bank);
+                }
             }
             // 判断文档返回给客户端的银行清单是否是空的
             if (bankList == null || bankList.size() <= 0) {
