@@ -49,9 +49,9 @@ final class VerifySmsBindCallback extends ResponseCallback {
                 WelcomeActivity.finishWithResult("0000", activity.getResources().getString(StringRes.ppplugin_bindcard_success_prompt));
                 return;
             }
-            final CardInfo cardInfo = baseResponse2.mediaList.get(0);
-            activity.cardExtInfo = cardInfo.extInfo;
+            final CardInfo cardInfo = baseResponse2.mediaList.isEmpty() ? null : baseResponse2.mediaList.get(0);
             if (cardInfo != null) {
+                activity.cardExtInfo = cardInfo.extInfo;
                 // Scenes "2" and "5" only build cardJson for the activity and never touch the
                 // local bind-card cache. They carry payChannel and requiredFactor and keep the
                 // seed as received. A JSONException leaves cardJson as it was.
