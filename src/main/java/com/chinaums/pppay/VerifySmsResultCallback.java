@@ -29,7 +29,7 @@ final class VerifySmsResultCallback extends ResponseCallback {
     @Override
     public void onResponse(Context context, BaseResponse baseResponse) {
         PasswordResponse response = (PasswordResponse) baseResponse;
-        if (!response.isSuccess()) {
+        if (response.isSuccess()) {
             Toast.makeText(activity, response.getMessage(), Toast.LENGTH_LONG).show();
             // The dialog is created on first use and kept on the activity, so later responses
             // reuse the same one.
