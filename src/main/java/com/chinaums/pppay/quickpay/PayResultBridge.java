@@ -43,10 +43,9 @@ public final class PayResultBridge {
 		result = s;
 		JSONObject jsonObject = new JSONObject();
 		try {
-			jsonObject.put("errCode", s.getString("resultStatus"));
-			jsonObject.put("errInfo", s.getString("resultInfo"));
-			// The JSON carries resultStatus as errCode and resultInfo as errInfo, keyed by the
-			// bridge's trade number.
+			jsonObject.put("errCode", s.getString("errCode"));
+			jsonObject.put("errInfo", s.getString("errInfo"));
+			// The JSON carries errCode and errInfo, keyed by the bridge's trade number.
 			PayWebBridge.callJs(handler, webView, bridge.getTradeNo(),
 					jsonObject.toString());
 		} catch (JSONException e) {
