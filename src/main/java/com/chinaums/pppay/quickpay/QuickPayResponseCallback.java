@@ -217,7 +217,8 @@ final class QuickPayResponseCallback extends ResponseCallback {
 				// bankName "-1". Any of these forces binding.
 				if (cards != null && CommonUtil.needBindNewCard(cards) && respData.tokenInfo != null || !CommonUtil.hasValidCard(cards) || "-1".equals(respData.bankName)) {
 										
-					LoginManager.saveLogin(respData.tokenInfo, respData.tokenInfo.userId);
+					if (respData.tokenInfo != null)
+						LoginManager.saveLogin(respData.tokenInfo, respData.tokenInfo.userId);
 					CommonUtil.saveTokenInfo(respData.tokenInfo);
 					BasicActivity.needBindCard = true;
 					BasicActivity.cardList = cards;
