@@ -10,6 +10,7 @@ import com.prinolix.qrcode.hunan.xiangxi.data.SharePreferenceLogin;
 import com.prinolix.qrcode.hunan.xiangxi.nfc.SharePreferenceData;
 import com.prinolix.qrcode.hunan.xiangxi.nfc.bean.GetUserInfoBean;
 
+import java.util.Iterator;
 import java.util.LinkedList;
 
 /**
@@ -95,6 +96,12 @@ public class GYDZApplication extends Application {
 
 
     public void addAty(Activity activity) {
+        for (Iterator<Activity> it = mListAty.iterator(); it.hasNext(); ) {
+            Activity aty = it.next();
+            if (aty != null && aty.isFinishing()) {
+                it.remove();
+            }
+        }
         mListAty.add(activity);
     }
 
@@ -109,5 +116,6 @@ public class GYDZApplication extends Application {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mListAty.clear();
     }
 }
