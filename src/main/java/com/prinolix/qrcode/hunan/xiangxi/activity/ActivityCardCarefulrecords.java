@@ -74,6 +74,8 @@ public class ActivityCardCarefulrecords extends NormalTitleActivity implements Q
 
     @Override
     public void onQueryCarefulFaild(String msg) {
+        dissmissProgress();
+        showExceptionAlertDialog(msg);
     }
 
     @Override
