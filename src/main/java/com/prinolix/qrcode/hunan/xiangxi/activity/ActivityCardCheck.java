@@ -130,9 +130,11 @@ public class ActivityCardCheck extends NormalTitleActivity implements QueryOrder
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Shows the success step for any returning activity, whatever the request or result code.
+        // Shows the success step only when the returning activity reports RESULT_OK.
         super.onActivityResult(requestCode, resultCode, data);
-        showSuccess();
+        if (resultCode == RESULT_OK) {
+            showSuccess();
+        }
     }
 
     /**

@@ -116,6 +116,9 @@ public class CarefulTest {
         assertEquals(1000, first.amount);
         assertEquals("4111010312345678", first.cardNo);
         assertEquals(standIn.reviews.all().get(0).plateOrderId, first.request.get("platOrderId").getAsString());
+        Intent unionPay = shadowOf(check).getNextStartedActivityForResult().intent;
+        shadowOf(check).receiveResult(unionPay, Activity.RESULT_CANCELED, null);
+        assertTrue(step(check) instanceof FrgCardCarefulPay);
         controller.pause().stop().restart().start().resume();
         TestBackend.waitFor("unpaid", () -> !check.progressIsShow());
         assertTrue(step(check) instanceof FrgCardCarefulPay);
