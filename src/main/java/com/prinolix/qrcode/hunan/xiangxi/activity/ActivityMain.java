@@ -97,8 +97,14 @@ public class ActivityMain extends ParentActivity implements View.OnClickListener
         // survives tab switches. commitAllowingStateLoss lets the switch run even after state is
         // saved.
         if (frgHome == null) {
+            frgHome = (FrgHome) getSupportFragmentManager().findFragmentByTag("home");
+        }
+        if (frgMy == null) {
+            frgMy = (FrgMyself) getSupportFragmentManager().findFragmentByTag("my");
+        }
+        if (frgHome == null) {
             frgHome = new FrgHome();
-            transaction.add(R.id.frame_content, frgHome);
+            transaction.add(R.id.frame_content, frgHome, "home");
         }
         if (frgMy != null) {
             transaction.hide(frgMy);
@@ -116,7 +122,7 @@ public class ActivityMain extends ParentActivity implements View.OnClickListener
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (frgMy == null) {
             frgMy = new FrgMyself();
-            transaction.add(R.id.frame_content, frgMy);
+            transaction.add(R.id.frame_content, frgMy, "my");
         }
         if (frgHome != null) {
             transaction.hide(frgHome);
