@@ -290,6 +290,7 @@ public class ActivityPayPurse extends NormalTitleActivity implements PayUnifyAct
             if (respCode.equals("01")) {
                 startToPay(info);
             } else {
+                btn_submit_flag = false;
                 if (respCode.equals("31")) {
                     String respMsg = info.get(1);
                     showExceptionAlertDialog(respMsg);
@@ -298,6 +299,7 @@ public class ActivityPayPurse extends NormalTitleActivity implements PayUnifyAct
                 }
             }
         } catch (Exception e) {
+            btn_submit_flag = false;
             showExceptionAlertDialog();
         }
 
@@ -361,6 +363,7 @@ public class ActivityPayPurse extends NormalTitleActivity implements PayUnifyAct
                     ccbBean);
             PayUtils.ccbPay(this, ccbBean.getPayParam());
         } else {
+            btn_submit_flag = false;
             showExceptionAlertDialog(getString(R.string.app_function_notopen));
         }
     }
@@ -412,6 +415,7 @@ public class ActivityPayPurse extends NormalTitleActivity implements PayUnifyAct
                     ToastUtils.showToast(ActivityPayPurse.this,
                             getString(R.string.paypurse_noselect_money_toast));
                 } else {
+                    btn_submit_flag = true;
                     requestForPayUnity();
                 }
             }
@@ -436,6 +440,7 @@ public class ActivityPayPurse extends NormalTitleActivity implements PayUnifyAct
     @Override
     public void onPayUnifyFaild(String str) {
         dissmissProgress();
+        btn_submit_flag = false;
         showExceptionAlertDialog(str);
     }
 

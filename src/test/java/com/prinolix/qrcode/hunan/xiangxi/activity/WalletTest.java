@@ -98,7 +98,10 @@ public class WalletTest {
         click(pay, R.id.gvmoney, 1);
         click(pay, R.id.gv_paytype, 1);
         pay.findViewById(R.id.btn_submit).performClick();
-        TestBackend.waitFor("order", () -> standIn.orders.all().size() == 1);
+        pay.findViewById(R.id.btn_submit).performClick();
+        TestBackend.waitFor("order", () -> !standIn.orders.all().isEmpty());
+        settled(pay);
+        assertEquals(1, standIn.orders.all().size());
         PayOrders.Order order = standIn.orders.all().get(0);
         assertEquals(2000, order.amount);
         assertEquals("00", order.purpose);
