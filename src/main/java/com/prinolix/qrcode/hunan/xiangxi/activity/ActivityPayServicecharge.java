@@ -143,8 +143,13 @@ public class ActivityPayServicecharge extends NormalTitleActivity implements Pay
 		showProgress();
 		// The fee string from the last status query goes out unchanged, in units of one hundredth
 		// of a yuan.
-		new PayUnifyAction(this, this).sendAction(Integer.parseInt(qrcodeStatusBean.getFee()), "20", qrcodeStatusBean.getQrCardNo(),
-				payServicechargePaytypeAdapter.getPaytypeCode(), sharePreferenceLogin.getLoginPhone(), "", "", "");
+		try {
+			new PayUnifyAction(this, this).sendAction(Integer.parseInt(qrcodeStatusBean.getFee()), "20", qrcodeStatusBean.getQrCardNo(),
+					payServicechargePaytypeAdapter.getPaytypeCode(), sharePreferenceLogin.getLoginPhone(), "", "", "");
+		} catch (NumberFormatException e) {
+			dissmissProgress();
+			showExceptionAlertDialog();
+		}
 	}
 
 	@Override
