@@ -60,6 +60,7 @@ public class ActivityTitleWeb extends NormalTitleActivity
     protected void beforeLayout() {
         super.beforeLayout();
 
+        weburl = null;
         try {
             // The "weburl" extra holds the page's address, a content id, or "REQUEST_HELP". If
             // the extras are missing, the exception is swallowed and contentId and title keep their
