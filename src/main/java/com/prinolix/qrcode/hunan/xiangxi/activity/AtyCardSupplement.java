@@ -301,6 +301,7 @@ public class AtyCardSupplement extends AtyNfcBase implements QuerySupplementList
 
     @Override
     public void onQuerySupplementListFailed(String failCause) {
+        ToastUtils.showToast(this, failCause);
     }
 
     @Override
@@ -366,6 +367,7 @@ public class AtyCardSupplement extends AtyNfcBase implements QuerySupplementList
 
     @Override
     public void onApplySupplementFailed(String failCause) {
+        ToastUtils.showToast(this, failCause);
     }
 
     @Override
