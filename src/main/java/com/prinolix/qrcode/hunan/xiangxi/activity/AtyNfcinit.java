@@ -132,6 +132,7 @@ public class AtyNfcinit extends AtyNfcBase implements frgNfcBase.Fragment2AtyInt
     protected void DoNfcSuccess() {
         removeCardNotice();
         showCardBaseInfo();
+        reshowCardBaseInfo();
     }
 
     /** 支付充值 circle*/
