@@ -26,6 +26,7 @@ public class RefundRecordActivity extends NormalTitleActivity implements RefundR
     private TextView tvEmpty;
     private RefundRecordAdapter recordAdapter;
     private RefundRecordAction recordAction;
+    private CharSequence emptyText;
 
     @Override
     protected void onStart() {
@@ -48,6 +49,7 @@ public class RefundRecordActivity extends NormalTitleActivity implements RefundR
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.srl_refresh);
         rvRecord = (RecyclerView) findViewById(R.id.rv_record);
         tvEmpty = (TextView) findViewById(R.id.tv_empty);
+        emptyText = tvEmpty.getText();
     }
 
     @Override
@@ -97,9 +99,10 @@ public class RefundRecordActivity extends NormalTitleActivity implements RefundR
                 // list reloads only through onStart.
                 refreshLayout.setVisibility(View.GONE);
                 tvEmpty.setVisibility(View.VISIBLE);
+                tvEmpty.setText(emptyText);
             }
         }catch (Exception e){
-
+            ToastUtils.showToast(this,"服务异常");
         }
 
     }
