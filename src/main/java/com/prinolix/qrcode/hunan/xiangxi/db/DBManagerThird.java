@@ -55,6 +55,7 @@ public class DBManagerThird {
             db.insertOrThrow("ThirdPayTable", null, cv);
         }catch (SQLException e){
             e.printStackTrace();
+            throw e;
         }
 
         Cursor cursor = db.query("ThirdPayTable", null, null, null, null, null, null);
