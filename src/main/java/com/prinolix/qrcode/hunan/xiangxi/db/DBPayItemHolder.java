@@ -242,9 +242,9 @@ public class DBPayItemHolder {
             tac = "12345678";
         }
         if (tac.length() > 8) {
-            tac.substring(tac.length() - 8);
+            tac = tac.substring(tac.length() - 8);
         }
 
-        this.sTac = sTac;
+        this.sTac = tac;
     }
 }
