@@ -172,10 +172,10 @@ public class DBThirdItemHolder {
             value = "12345678";
         }
         if (value.length() > 8) {
-            value.substring(value.length() - 8);
+            value = value.substring(value.length() - 8);
         }
 
-        Tac = tac;
+        Tac = value;
     }
 
     /**
