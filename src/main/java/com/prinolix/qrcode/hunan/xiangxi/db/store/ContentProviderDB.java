@@ -240,6 +240,7 @@ public class ContentProviderDB extends ContentProvider {
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             LogUtils.e(TAG, e.getMessage());
+            throw e;
         }
         return deleteRows;
     }
@@ -383,7 +384,7 @@ public class ContentProviderDB extends ContentProvider {
         synchronized (this) {
             cursor = queryBuilder.query(mDB, projection, selection, selectionArgs, null, null, orderBy);
             LogUtils.e(TAG, "--> query : cursor size = " + ((null != cursor) ? cursor.getCount() : 0) + ", is null cursor  =" + (null == cursor));
-            mContext.getContentResolver().notifyChange(uri, null); // 通知数据变化
+            cursor.setNotificationUri(mContext.getContentResolver(), uri);  // 将cursor与此uri绑定，若是uri中的数据发生改变，则cursor也会收到消息
         }
         return cursor;
     }
@@ -573,7 +574,8 @@ public class ContentProviderDB extends ContentProvider {
                     break;
                 case SINGLE_SHOPPINGCART_ITEM:
                     try {
-                        String mywhere = "_id=" + uri.getPathSegments().get(1);  // 校验uri中的id
+                        String mywhere = "_id=" + uri.getPathSegments().get(1);  // 以uri中的id作为过滤条件
+                        updateRows = mDB.update(tableName, values, mywhere + (TextUtils.isEmpty(where) ? "" : " AND (" + where + ")"), whereArgs);
                     } catch (Exception e) {
                         e.printStackTrace();
 
@@ -732,7 +734,7 @@ public class ContentProviderDB extends ContentProvider {
             case SINGLE_SHOPPINGCART_ITEM:
                 try {
                     String mywhere = "_id=" + uri.getPathSegments().get(1);  // 以uri中的id作为过滤条件
-                    deleteRows = mDB.delete(tableName, mywhere, whereArgs);
+                    deleteRows = mDB.delete(tableName, mywhere + (TextUtils.isEmpty(where) ? "" : " AND (" + where + ")"), whereArgs);
                 } catch (Exception e) {
                     e.printStackTrace();
                     throw new IllegalArgumentException("uri is out of range");
