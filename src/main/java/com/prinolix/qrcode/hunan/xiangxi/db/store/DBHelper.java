@@ -76,6 +76,7 @@ public class DBHelper extends SQLiteOpenHelper {
         updateAnnualPay(db);
         updateAnnualRecircle(db);
         updateBusRentPay(db);
+        onCreate(db);
     }
 
     private void createShoppingCart(SQLiteDatabase db) {
