@@ -48,9 +48,11 @@ public class DownloadUtils {
                 byte[] buf = new byte[2048];
                 int len = 0;
                 FileOutputStream fos = null;
-                String savePath = isExistDir("download");
                 try {
-
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected code " + response.code());
+                    }
+                    String savePath = isExistDir("download");
                     is = response.body().byteStream();
                     long total = response.body().contentLength();
                     File file = new File(savePath, "meilixiangxixing" + ".apk");
@@ -59,8 +61,10 @@ public class DownloadUtils {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        listener.onDownloading(progress);
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            listener.onDownloading(progress);
+                        }
                     }
                     fos.flush();
                     // 下载完成
@@ -78,6 +82,7 @@ public class DownloadUtils {
                             fos.close();
                     } catch (IOException e) {
                     }
+                    response.body().close();
                 }
             }
         });
