@@ -355,7 +355,7 @@ public class FrgHome extends Fragment implements View.OnClickListener, ShowNewsC
         // Replaces rather than appends: old items are cleared before the response is copied in.
         trueNewsBeans.clear();
         ArrayList<QueryNewsListItem> l = body.getContentList();
-        for (int i = 0; i < l.size(); i++) {
+        for (int i = 0; l != null && i < l.size(); i++) {
             TrueNewsBean trueNewsBean = new TrueNewsBean();
             trueNewsBean.setContentid(l.get(i).getContentId());
             trueNewsBean.setTitle(l.get(i).getContentName());
