@@ -96,6 +96,10 @@ public class FrgCardCareful extends Fragment implements CardCarefulAction.Inter_
             ToastUtils.showToast(activity, getString(R.string.frg_cardcareful_idcard_hint_correct));
         } else if (TextUtils.isEmpty(card)) {
             ToastUtils.showToast(activity, getString(R.string.frg_cardcareful_card_hint));
+        } else if (card.length() == 8 && TextUtils.isEmpty(area)) {
+            ToastUtils.showToast(activity, "请选择区域");
+        } else if (card.length() == 8 && TextUtils.isEmpty(type)) {
+            ToastUtils.showToast(activity, "请选择卡类型");
         } else {
             requestCheck();
 
