@@ -363,7 +363,7 @@ public class FrgCloudRechargeCardTopay extends Fragment implements PayUnifyActio
                     @Override
                     public void onFocusChange(View view, boolean focused) {
                         AutoCompleteTextView textView = (AutoCompleteTextView) view;
-                        if (focused && TextUtils.isEmpty(etCardNum.getText())) {
+                        if (focused && TextUtils.isEmpty(etCardNumCheck.getText())) {
                             textView.showDropDown();
                         }
                     }
