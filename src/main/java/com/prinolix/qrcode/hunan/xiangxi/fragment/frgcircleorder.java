@@ -47,6 +47,8 @@ public class frgcircleorder extends frgNfcBase {
     private String[] sPayTypeNames, sPayType;
     private SharePreferenceData share = null;
     private boolean isSelect = false;
+    //当前选择的条目位置
+    private int iSelectPosition = -1;
     //当前选择的条目信息
     private String sSelect = null;
     //非云充警示
@@ -226,7 +228,8 @@ public class frgcircleorder extends frgNfcBase {
                      showNotceDialog();
                 }else {    // 没有非云充的单子才开始执行
                 // 切换选择状态
-                    isSelect = !isSelect;
+                    isSelect = !isSelect || position != iSelectPosition;
+                    iSelectPosition = position;
                     view.setSelected(isSelect);
                     // The order number is recovered from the row text by removing the
                     // orderno_format text minus its "%1$s" placeholder. For example, format "No.
