@@ -1,5 +1,6 @@
 package com.prinolix.qrcode.hunan.xiangxi.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -73,7 +74,9 @@ public class frgmoneyselect extends frgNfcBase {
         PayRequestUtils.requestCheckCard(getActivity(), share.GetPublicCardNO(), (int) (fmoney * 100) + "", new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismissProgressDialog();
@@ -87,7 +90,9 @@ public class frgmoneyselect extends frgNfcBase {
                 // OkHttp runs this callback off the main thread, so the body is read here and only
                 // the string is handed to the UI thread for parsing and toasts.
                 final String getinfo = response.body().string();
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismissProgressDialog();
@@ -168,7 +173,9 @@ public class frgmoneyselect extends frgNfcBase {
         QrcodeRequestUtils.requestCardType(getActivity(), new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismissProgressDialog();
@@ -180,7 +187,9 @@ public class frgmoneyselect extends frgNfcBase {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final String getinfo = response.body().string();
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismissProgressDialog();
@@ -228,7 +237,9 @@ public class frgmoneyselect extends frgNfcBase {
         QrcodeRequestUtils.requestPayYJAcount(getActivity(), "", new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismissProgressDialog();
@@ -239,7 +250,9 @@ public class frgmoneyselect extends frgNfcBase {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final String getinfo = response.body().string();
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         dismissProgressDialog();
