@@ -299,6 +299,7 @@ public class Protocol {
             mSocketClientCls.CloseLink();
             return null;
         }
+        mSocketClientCls.CloseLink();
         if (ackString.startsWith("2120")) {
             String CardNO = ackString.substring(4);
             mhBean.Phrase(CardNO);
@@ -510,8 +511,9 @@ public class Protocol {
         Log.e("YC", "ACK=" + ackString);
         LogUtils.e(context.getClass().getName(), "request login ack = " + ackString);
         if (!ackString.isEmpty() && ackString.length() >= 4) {
+            mSocketClientCls.CloseLink();
             if (ackString.startsWith("201300")) {
-                ackString = ackString.replace("201300", "");
+                ackString = ackString.substring(6);
                 return ackString;
             } else if (ackString.startsWith("201303")) {
                 Message msg_connectError = new Message();
@@ -581,6 +583,7 @@ public class Protocol {
                     return null;
                 }
             } else if (!backString.equals("1211") && !backString.equals("1210")) {
+                mSocketClientCls.CloseLink();
                 return null;
             }
             LogUtils.e(context.getClass().getName(), "request pay result = " + ackString);
@@ -672,6 +675,7 @@ public class Protocol {
         String ackString = mSocketClientCls.ReceiveText();
         LogUtils.e(context.getClass().getName(), "request login ack = " + ackString);
         if (!ackString.isEmpty() && ackString.length() >= 4) {
+            mSocketClientCls.CloseLink();
             if (ackString.equals("201100")) {
                 return true;
             } else {
@@ -1053,6 +1057,7 @@ public class Protocol {
             mSocketClientCls.CloseLink();
             return true;
         } else {
+            mSocketClientCls.CloseLink();
             return false;
         }
     }
@@ -1100,6 +1105,7 @@ public class Protocol {
             return annualBean;
         }
         if (ack.length() < 6) {
+            mSocketClientCls.CloseLink();
             return annualBean;
         }
         mSocketClientCls.CloseLink();
@@ -1166,6 +1172,7 @@ public class Protocol {
             return annualBean;
         }
         if (ack.length() < 6) {
+            mSocketClientCls.CloseLink();
             return annualBean;
         }
         String backString = ack.substring(0, 4);
@@ -1233,6 +1240,7 @@ public class Protocol {
             return annualBean;
         }
         if (ack.length() < 6) {
+            mSocketClientCls.CloseLink();
             return annualBean;
         }
         String backString = ack.substring(0, 4);
