@@ -36,6 +36,13 @@ public class MeituanAction {
     }
 
     public void sendAction(String phoneNum, String serviceCode) {
+        if (loadQrcodeParamBean == null || loadQrcodeParamBean.getCityQrParamConfig() == null) {
+            loadQrcodeParamBean = (LoadQrcodeParamBean) JsonComomUtils.parseAllInfo(((ParentActivity) activity).sharePreferenceParam.getParamInfos(), new LoadQrcodeParamBean());
+        }
+        if (loadQrcodeParamBean == null || loadQrcodeParamBean.getCityQrParamConfig() == null) {
+            inter.onMeituanFaild("二维码参数未加载，请稍后重试");
+            return;
+        }
         final Head head = new Head();
         head.setAppId("YOUR_APP_ID");
         head.setAppVersion(((ParentActivity) activity).getLocalVersionName());
