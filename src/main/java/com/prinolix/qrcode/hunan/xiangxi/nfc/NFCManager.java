@@ -287,15 +287,15 @@ public class NFCManager {
 		if(starttime == null) {
 			throw new NullPointerException("data can not be null!");
 		}
-		String len = ""+Integer.toHexString(starttime.length());
+		String len = ""+Integer.toHexString((starttime + endtime).length());
 		if(len.length() < 2){
 			for(int i = 0; i < 2 - len.length(); i++){
-				len += "0";
+				len = "0" + len;
 			}
 		}else if(len.length()> 15){
 			len = len.substring(0, 15);
 		}
-		return NFCManager.updateBinary(tag, "95", "21", len, starttime, null);
+		return NFCManager.updateBinary(tag, "", "95", "21", len, starttime + endtime);
 	}
 	
 	/**
