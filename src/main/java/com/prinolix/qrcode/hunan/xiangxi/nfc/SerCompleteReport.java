@@ -155,6 +155,8 @@ public class SerCompleteReport extends Service {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else {
+                response.close();
             }
         }
 
