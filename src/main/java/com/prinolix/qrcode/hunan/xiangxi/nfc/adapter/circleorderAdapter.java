@@ -13,7 +13,9 @@ import com.prinolix.qrcode.hunan.xiangxi.nfc.bean.circleorderBean;
 import com.prinolix.qrcode.hunan.xiangxi.utils.LogUtils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 
 /**
@@ -22,10 +24,9 @@ import java.util.List;
 public class circleorderAdapter extends BaseAdapter {
 
     /**
-     * This is one flag for the whole adapter, not one per row, so a click on any row's detail text
-     * flips it.
+     * Positions of the rows whose detail section is open.
      */
-    private  boolean isOpen = false ;
+    private final Set<Integer> openRows = new HashSet<>();
     /**
      * Starts as an empty list so that getCount and getView still work when the constructor
      * receives null or an empty list.
@@ -79,16 +80,16 @@ public class circleorderAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View view1) {
 
-                    if (isOpen){
+                    if (openRows.contains(view1.getTag())){
                         holder.tv_order_detail.setText(view1.getContext().getString(R.string.orderdetail));
                         holder.lin_detail.setVisibility(View.GONE);
-                        isOpen = false;
+                        openRows.remove(view1.getTag());
                         // notifyDataSetChanged makes the list rebind every visible row.
                         notifyDataSetChanged();
                     }else {
                         holder.tv_order_detail.setText(view1.getContext().getString(R.string.orderdetail_hide));
                         holder.lin_detail.setVisibility(View.VISIBLE);
-                        isOpen = true;
+                        openRows.add((Integer) view1.getTag());
                         notifyDataSetChanged();
                     }
                 }
@@ -96,6 +97,10 @@ public class circleorderAdapter extends BaseAdapter {
             view.setTag(holder);
         }
         Holder holder = (Holder) view.getTag();
+        holder.tv_order_detail.setTag(i);
+        boolean open = openRows.contains(i);
+        holder.lin_detail.setVisibility(open ? View.VISIBLE : View.GONE);
+        holder.tv_order_detail.setText(view.getContext().getString(open ? R.string.orderdetail_hide : R.string.orderdetail));
         holder.tv_orderno.setText(String.format(sOrderNo,mList.get(i).getsOderNO()));
         // The time line always shows this fixed literal. The bean's order time is not read here.
         holder.tv_ordertime.setText(String.format(sOrderTime,"待补登"));
@@ -103,8 +108,8 @@ public class circleorderAdapter extends BaseAdapter {
         holder.tv_ordermethod.setText(String.format(sOrderMethod,mList.get(i).getsPayMethod()));
         holder.tv_bankorderno.setText(String.format(sBankOrderNo,mList.get(i).getsBankOrderNo()));
 
-        // Only status "01" sets the selection icon; any other status leaves whatever icon the
-        // recycled view already had. getsOrderSatus() must not be null, or equals throws.
+        // Only status "01" sets the selection icon; any other status clears it.
+        // getsOrderSatus() must not be null, or equals throws.
         if (mList.get(i).getsOrderSatus().equals("01")){
 
             if (view.isSelected()){
@@ -112,6 +117,8 @@ public class circleorderAdapter extends BaseAdapter {
             }else {
                 holder.iv_select.setBackgroundResource(R.drawable.order_unselect);
             }
+        }else {
+            holder.iv_select.setBackgroundResource(0);
         }
 
 
@@ -122,9 +129,9 @@ public class circleorderAdapter extends BaseAdapter {
 
     public circleorderAdapter(List<circleorderBean> list ){
 
-       // Only a non-empty list replaces the default. With null or an empty list the adapter keeps
-       // its own list, so items the caller adds to that list later are not seen.
-       if (list !=null && !list.isEmpty()) {
+       // Only a non-null list replaces the default. With null the adapter keeps
+       // its own empty list.
+       if (list !=null) {
            this.mList = list ;
        }
 
