@@ -30,7 +30,7 @@ public class ackBean<T> {
     public String toString() {
         return "ackBean{" +
                 "common=" + common.toString() +
-                ", retContent=" + retContent.toString() +
+                ", retContent=" + String.valueOf(retContent) +
                 '}';
     }
 }
