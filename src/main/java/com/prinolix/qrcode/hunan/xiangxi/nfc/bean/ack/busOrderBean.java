@@ -63,6 +63,11 @@ public class busOrderBean {
         return isEquals;
     }
 
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
     public String getBudgetMoney() {
         return budgetMoney;
     }
