@@ -142,6 +142,11 @@ public class circleorderBean implements Parcelable {
         dest.writeString(this.sPayMethod);
         dest.writeString(this.sBankOrderNo);
         dest.writeString(this.ddfType);
+        dest.writeString(this.num);
+        dest.writeString(this.sOrderSatus);
+        dest.writeString(this.sBusOrderNo);
+        dest.writeString(this.cardBoardType);
+        dest.writeString(this.writeAmout);
     }
 
     /**
@@ -156,6 +161,11 @@ public class circleorderBean implements Parcelable {
         this.sPayMethod = in.readString();
         this.sBankOrderNo = in.readString();
         this.ddfType = in.readString();
+        this.num = in.readString();
+        this.sOrderSatus = in.readString();
+        this.sBusOrderNo = in.readString();
+        this.cardBoardType = in.readString();
+        this.writeAmout = in.readString();
     }
 
     public static final Creator<circleorderBean> CREATOR = new Creator<circleorderBean>() {
