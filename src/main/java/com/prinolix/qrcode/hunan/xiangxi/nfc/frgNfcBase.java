@@ -32,7 +32,7 @@ public abstract class frgNfcBase extends Fragment {
     protected Context mContext = null;
     /**
      * Each fragment instance gets its own pool. It is shut down in onDestroyView and again in
-     * onDetach, and a shut-down pool rejects any new task.
+     * onDetach, and onCreateView starts a new one when the view comes back.
      */
     protected ExecutorService mCachedThreadPool = Executors.newCachedThreadPool();
     private ProgressDialog mProgressDialog = null;
@@ -40,6 +40,9 @@ public abstract class frgNfcBase extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (mCachedThreadPool.isShutdown()) {
+            mCachedThreadPool = Executors.newCachedThreadPool();
+        }
         this.mView = inflaterView(inflater, container, savedInstanceState);
         // onAttach runs before onCreateView, so mContext is already the attached context when the
         // dialog is built.
@@ -60,6 +63,7 @@ public abstract class frgNfcBase extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         mCachedThreadPool.shutdown();
+        dismissProgressDialog();
         // Clearing the dialog is harmless because showProgressDialog builds a new one whenever the
         // field is null.
         mProgressDialog = null;
