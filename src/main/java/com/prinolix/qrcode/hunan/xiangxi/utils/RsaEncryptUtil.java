@@ -304,7 +304,7 @@ public class RsaEncryptUtil {
                 byte[] strBytes = Base64.decode(str);
                 String strTmp = new String(strBytes);
                 System.out.println("---------> str base64 =" + strTmp);
-                result = doCheckByPublicKey(strTmp,publicKey,sign);
+                result = doCheckByPublicKey(strTmp,sign,publicKey);
             }catch (Exception exp){
                 exp.printStackTrace();
             }
