@@ -45,7 +45,7 @@ public class TestHttpUtils {
 
     public void close() {
         if (null != mInstance) {
-            mInstance.close();
+            mInstance = null;
         }
     }
 
