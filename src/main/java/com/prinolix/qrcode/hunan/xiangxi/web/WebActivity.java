@@ -74,8 +74,8 @@ public class WebActivity extends AppCompatActivity {
         setContentView(R.layout.activity_web);
         if (!hasCreated) {
             hasCreated = true;
-            if (intent != null)
-                isFirst = intent.getBooleanExtra("first", false);
+            if (getIntent() != null)
+                isFirst = getIntent().getBooleanExtra("first", false);
         }
         // In the normal path the fragment is added at once. When isFirst is set, onResume adds it
         // after a delay.
