@@ -88,7 +88,9 @@ public class GetLocationHandler extends BaseHandler {
                 };
 
                 BusLocationManager.getInstance(getApplicationContext()).execute(getClass().hashCode(), locationTask);
-                callback(useOnce, BusLocationManager.getInstance(getApplicationContext()).getCache(getApplicationContext()));
+                if (!useOnce) {
+                    callback(useOnce, BusLocationManager.getInstance(getApplicationContext()).getCache(getApplicationContext()));
+                }
             }
         } catch (Throwable e) {
             jsCallbackError(e.getMessage());
