@@ -13,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebViewClient;
@@ -207,7 +208,7 @@ public class WebActivityTest {
         body.getChildAt(0).performClick();
         Intent map = shadowOf(app).getNextStartedActivity();
         assertEquals("com.baidu.BaiduMap", map.getPackage());
-        String[] point = map.getDataString().replaceFirst(".*latlng:(.*)\\|name:服务网点&coord_type=bd09ll.*", "$1").split(",");
+        String[] point = map.getDataString().replaceFirst(".*latlng:(.*)\\|name:" + Uri.encode("服务网点") + "&coord_type=bd09ll.*", "$1").split(",");
         assertEquals(28.315712, Double.parseDouble(point[0]), 1e-6);
         assertEquals(109.736564, Double.parseDouble(point[1]), 1e-6);
     }

@@ -76,6 +76,7 @@ public class OpenMapHandler extends BaseHandler {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         String pkgName = context.getResources().getString(R.string.app_name);
+        dname = Uri.encode(dname);
         if (type == 0) {
             // 转换为百度坐标系
             LatLng latLng = new LatLng();
