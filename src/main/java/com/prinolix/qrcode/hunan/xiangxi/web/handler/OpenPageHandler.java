@@ -22,6 +22,8 @@ public class OpenPageHandler extends BaseHandler {
 
     private final static String EXTRA = "extra";
 
+    private boolean callbackFailed;
+
     public OpenPageHandler(@NonNull ISuperWebHost iSuperWebHost) {
         super(iSuperWebHost);
     }
@@ -84,7 +86,8 @@ public class OpenPageHandler extends BaseHandler {
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             try {
                 getSuperWebHost().startActivity(intent);
-            } catch (Exception ignore) {
+            } catch (Exception e) {
+                errorCallBack("Cannot find matched activity", -500);
             }
         }
     }
@@ -135,6 +138,7 @@ public class OpenPageHandler extends BaseHandler {
     }
 
     protected void errorCallBack(String msg, int code) {
+        callbackFailed = true;
         BridgeProcessResult bridgeProcessResult = new BridgeProcessResult();
         bridgeProcessResult.status = "fail";
         bridgeProcessResult.message = msg;
@@ -152,7 +156,11 @@ public class OpenPageHandler extends BaseHandler {
         String url = bridgeTransferData.argsJson.optString("url");
 
         if (url != null && url.contains("/traffic/transfer")) {
+            callbackFailed = false;
             handleClearTask();
+            if (!callbackFailed) {
+                jsCallback(null);
+            }
             return;
         }
 
