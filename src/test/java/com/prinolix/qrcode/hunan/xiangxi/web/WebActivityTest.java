@@ -85,14 +85,14 @@ public class WebActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The page calls a handler as the bridge script does; returns the callback id. */
+    /** The page calls a handler as the bridge script does (data null: no arguments); returns the callback id. */
     private String call(String handlerName, String data) throws Exception {
         JavaBridge bridge = (JavaBridge) shadowOf(webView).getJavascriptInterface("NewWebViewJavascriptBridge");
         bridge.call(URLEncoder.encode("yy://__QUEUE_MESSAGE__/", "UTF-8"));
         idle();
         assertEquals(BridgeUtil.JS_FETCH_QUEUE_FROM_JAVA, shadowOf(webView).getLastEvaluatedJavascript());
         String id = "cb_" + ++callbackId;
-        JSONObject m = new JSONObject().put("handlerName", handlerName).put("data", new JSONObject(data)).put("callbackId", id);
+        JSONObject m = new JSONObject().put("handlerName", handlerName).put("data", data == null ? null : new JSONObject(data)).put("callbackId", id);
         bridge.call(URLEncoder.encode("yy://return/_fetchQueue/" + new JSONArray().put(m), "UTF-8"));
         idle();
         return id;
@@ -195,6 +195,7 @@ public class WebActivityTest {
         });
         assertEquals("success", answer(call("stopLocating", "{\"taskId\":\"t1\"}")).getString("status"));
         assertTrue(shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+        assertEquals("success", answer(call("stopLocating", null)).getString("status"));
     }
 
     @Test

@@ -15,7 +15,7 @@ public class StopLocationHandler extends BaseHandler {
 
     @Override
     public void exec(BridgeTransferData bridgeTransferData) {
-        String taskId = bridgeTransferData.argsJson.optString("taskId", "common");
+        String taskId = bridgeTransferData.argsJson != null ? bridgeTransferData.argsJson.optString("taskId", "common") : "common";
         BusLocationManager.getInstance(getApplicationContext()).removeById(taskId);
         jsCallback(null);
     }
