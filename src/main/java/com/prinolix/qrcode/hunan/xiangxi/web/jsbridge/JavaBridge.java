@@ -28,6 +28,8 @@ public class JavaBridge {
           data = URLDecoder.decode(message, "UTF-8");
         } catch (UnsupportedEncodingException e) {
           e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+          e.printStackTrace();
         }
         if (data != null && host != null) {
           JsHandlerManager handlerManager = host.getJsHandlerManager();
