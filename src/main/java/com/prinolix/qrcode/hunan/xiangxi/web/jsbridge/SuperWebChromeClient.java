@@ -58,6 +58,7 @@ public class SuperWebChromeClient extends WebChromeClient {
         try{
             builder.show();
         }catch (Exception ignored){
+            callback.invoke(origin, false, false);
         }
     }
 
@@ -71,6 +72,7 @@ public class SuperWebChromeClient extends WebChromeClient {
         }
         Activity activity = jsHost.getActivity();
         if (activity == null) {
+            result.cancel();
             return true;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -85,10 +87,10 @@ public class SuperWebChromeClient extends WebChromeClient {
         // Not cancelable, so the JsResult is resolved only through the button.
         builder.setCancelable(false);
         try {
-            // Exceptions thrown by show are swallowed.
+            // Exceptions thrown by show are swallowed and the result is cancelled.
             builder.show();
         } catch (Exception ignored) {
-
+            result.cancel();
         }
         return true;
     }
@@ -102,6 +104,7 @@ public class SuperWebChromeClient extends WebChromeClient {
         }
         Activity activity = jsHost.getActivity();
         if (activity == null) {
+            result.cancel();
             return true;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -124,7 +127,7 @@ public class SuperWebChromeClient extends WebChromeClient {
         try {
             builder.show();
         } catch (Exception ignored) {
-
+            result.cancel();
         }
 
         return true;
