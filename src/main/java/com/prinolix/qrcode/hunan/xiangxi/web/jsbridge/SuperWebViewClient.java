@@ -66,7 +66,7 @@ public class SuperWebViewClient extends WebViewClient {
      * of them is blocked.
      */
     private static List<String> getAccessFilePathList(Context context) {
-        return Arrays.asList(context.getFilesDir().getPath()+"data/"+context.getPackageName()+"/h5", "/android_asset/", "/android_res/");
+        return Arrays.asList(context.getFilesDir().getPath()+"/data/"+context.getPackageName()+"/h5", "/android_asset/", "/android_res/");
     }
 
     /**
