@@ -88,10 +88,19 @@ public class LocationServiceImpl implements LocationService {
                 }
             };
         }
-        MonitorLocation monitorLocation = monitorLocationMap.remove(locationTask.locationListener);
-        if (monitorLocation != null) {
-            monitorLocation.stopLocation();
-        }
+        final BaseLocationCallBack listener = locationTask.locationListener;
+        Runnable stop = new Runnable() {
+            @Override
+            public void run() {
+                MonitorLocation monitorLocation = monitorLocationMap.remove(listener);
+                if (monitorLocation != null) {
+                    monitorLocation.stopLocation();
+                }
+            }
+        };
+        stop.run();
+        // A worker still queued on the location thread registers its monitor later; this stops it then.
+        taskHandler.post(stop);
     }
 
     private class LocationWorker implements Runnable {
@@ -106,8 +115,11 @@ public class LocationServiceImpl implements LocationService {
         public void run() {
             MonitorLocation monitorLocation = new MonitorLocation(task, context);
             monitorLocation.monitor();
-            // Keyed by listener. A later task with the same listener replaces the earlier entry.
-            monitorLocationMap.put(task.locationListener, monitorLocation);
+            // Keyed by listener. A later task with the same listener replaces and stops the earlier entry.
+            MonitorLocation previous = monitorLocationMap.put(task.locationListener, monitorLocation);
+            if (previous != null) {
+                previous.stopLocation();
+            }
         }
     }
 
