@@ -70,8 +70,9 @@ public class WebDownloadListener implements DownloadListener {
                         result = Uri.fromFile(new File(filePath));
                     }else{
                         install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        ParcelFileDescriptor pfdDownloadFile = downloadManager.openDownloadedFile(downloadId);
-                        filePath= Os.readlink("/proc/self/fd/"+pfdDownloadFile.getFd());
+                        try (ParcelFileDescriptor pfdDownloadFile = downloadManager.openDownloadedFile(downloadId)) {
+                            filePath= Os.readlink("/proc/self/fd/"+pfdDownloadFile.getFd());
+                        }
                         result = FileProvider.getUriForFile(context0,context0.getPackageName()+".kfp", new File(filePath));
                     }
 
