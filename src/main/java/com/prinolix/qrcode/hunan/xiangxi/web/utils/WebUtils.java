@@ -243,7 +243,7 @@ public final class WebUtils {
             info = connectivityManager.getActiveNetworkInfo();
         } catch (Exception ignore) {
         }
-        return info == null || !info.isConnected();
+        return info != null && info.isConnected();
 
     }
 
