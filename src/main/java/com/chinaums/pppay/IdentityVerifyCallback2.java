@@ -13,6 +13,6 @@ final class IdentityVerifyCallback2 implements ActionCallback {
     final IdentityVerifyActivity activity;
 
     @Override
-    public final void onDone() {
+    public final void onAction() {
     }
 }

@@ -15,7 +15,7 @@ final class ShowPayPasswordInputCallback implements ActionCallback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onAction() {
         final Intent intent = new Intent(activity.activity, ActivityInputPayPassword.class);
         intent.putExtra("pageFrom", VerifySmsCodeActivity.class.getSimpleName());
         activity.activity.startActivityForResult(intent, 10);

@@ -17,7 +17,7 @@ final class ForgetPwdAction implements ActionCallback
     }
 
     @Override
-    public final void execute()
+    public final void onAction()
     {
         // Opens AddCardActivity with pageFrom set to forgetPwd. The intent is built with the
         // application context but started from the activity, so the activity's task is used.

@@ -16,7 +16,7 @@ final class ForgetPwdDialogAction implements ActionCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void onAction() {
         // Opens AddCardActivity with pageFrom set to forgetPwd. The intent uses the application
         // context, but the start runs from the activity, so its task is used.
         Intent forgetPwdIntent = new Intent(this.owner.activity.getApplicationContext(), AddCardActivity.class);

@@ -18,7 +18,7 @@ final class NoOpAction implements ActionCallback
      * Does nothing, for places that need an ActionCallback but should take no action.
      */
     @Override
-    public final void execute()
+    public final void onAction()
     {
     }
 }

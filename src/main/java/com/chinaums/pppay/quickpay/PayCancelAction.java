@@ -19,7 +19,7 @@ final class PayCancelAction implements ActionCallback
     }
 
     @Override
-    public final void execute()
+    public final void onAction()
     {
         // Cancel result. Scan-code pay uses errCode and errInfo with code 1000 and also forwards
         // the bundle over PayResultBridge. Otherwise the activity's own key names carry the status

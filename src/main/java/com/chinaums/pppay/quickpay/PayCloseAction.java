@@ -17,7 +17,7 @@ final class PayCloseAction implements ActionCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void onAction() {
         // Close result. In scan-code pay, code 1000 goes under errCode and errInfo to access$3900
         // and then over PayResultBridge. Otherwise the activity's key names carry cancel.
         Bundle intent = new Bundle();

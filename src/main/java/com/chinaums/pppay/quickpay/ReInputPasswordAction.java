@@ -14,7 +14,7 @@ final class ReInputPasswordAction implements ActionCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void onAction() {
         // Clears the typed password so all six digits must be entered again.
         this.owner.activity.clearPassword();
     }

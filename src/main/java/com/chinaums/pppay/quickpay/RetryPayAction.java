@@ -18,7 +18,7 @@ final class RetryPayAction implements ActionCallback
      * activity.
      */
     @Override
-    public final void execute()
+    public final void onAction()
     {
         DialogQuickPayActivity.access$5300(owner.activity);
     }

@@ -15,7 +15,7 @@ final class SmsResetAction implements ActionCallback {
     }
 
     @Override
-    public final void execute() {
+    public final void onAction() {
         // Confirming the 8029 dialog resets the shared SessionManager state.
         SessionManager.getInstance().reset();
     }
