@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.chinaums.pppay.f.BoundCardInfo;
+import com.chinaums.pppay.model.BoundCardInfo;
 import com.chinaums.pppay.manager.SessionManager;
 import com.chinaums.pppay.message.UnbindCardRequest;
 import com.chinaums.pppay.message.UnbindCardResponse;

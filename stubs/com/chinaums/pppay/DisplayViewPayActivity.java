@@ -14,7 +14,7 @@ import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.chinaums.pppay.f.BoundCardInfo;
+import com.chinaums.pppay.model.BoundCardInfo;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.chinaums.pppay.DisplayViewPayActivity;
-import com.chinaums.pppay.f.BoundCardInfo;
+import com.chinaums.pppay.model.BoundCardInfo;
 
 public class ActivityRouter {
 

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.chinaums.pppay.manager.LoginManager;
 import com.chinaums.pppay.cache.BindCardCache;
 import com.chinaums.pppay.model.AppConfig;
-import com.chinaums.pppay.f.BoundCardInfo;
+import com.chinaums.pppay.model.BoundCardInfo;
 import com.chinaums.pppay.model.CardInfo;
 import com.chinaums.pppay.net.ResponseCallback;
 import com.chinaums.pppay.message.MediaListResponse;

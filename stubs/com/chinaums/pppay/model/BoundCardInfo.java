@@ -1,5 +1,5 @@
 // Stand-in for the payment SDK's missing part (not served): a bound card with its seed.
-package com.chinaums.pppay.f;
+package com.chinaums.pppay.model;
 
 public class BoundCardInfo {
     public String userId;
