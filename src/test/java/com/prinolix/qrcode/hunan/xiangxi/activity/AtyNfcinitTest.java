@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J12: the NFC read screen, the amount choice, the gateway's card check and the top-up's pay step. */
+/** The NFC read screen, the amount choice, the gateway's card check and the top-up's pay step. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowCardIsoDep.class)
 public class AtyNfcinitTest {

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** J13 to J15: annual check with its fee, its records, a new-card application and its progress. */
+/** Annual check with its fee, its records, a new-card application and its progress. */
 @RunWith(RobolectricTestRunner.class)
 public class CarefulTest {
     private static final String PHONE = "13900000002";

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** J10: retail and social-security cloud-card recharge from the Home tab. */
+/** Retail and social-security cloud-card recharge from the Home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CloudRechargeCardTest {
     private static final String PHONE = "13900000010";

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5 to J9: wallet balance, top-up by each pay code, refund and its records, annual service fee. */
+/** Wallet balance, top-up by each pay code, refund and its records, annual service fee. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private static final String PHONE = "13900000001";
