@@ -31,7 +31,7 @@ final class DisplayPasswordCallback extends ResponseCallback {
     if ((this.activity.dialog != null) && (this.activity.dialog.isShowing()))
       this.activity.dialog.dismiss();
     if (localPasswordResponse.isPasswordWrong()) {
-      Toast.makeText(this.activity, "密码输入错误了", 1).show();
+      Toast.makeText(this.activity, "密码输入错误了", Toast.LENGTH_LONG).show();
       DisplayViewPayActivity.access$4800(this.activity);
     }
   }
@@ -41,7 +41,7 @@ final class DisplayPasswordCallback extends ResponseCallback {
       // Only these two codes show the server message and call access$4800; every other code is
       // ignored.
       if (paramString1.equals("11111111") || paramString1.equals("0001")) {
-          Toast.makeText(this.activity, paramString2, 1).show();
+          Toast.makeText(this.activity, paramString2, Toast.LENGTH_LONG).show();
           DisplayViewPayActivity.access$4800(this.activity);
       }
   }

@@ -1,5 +1,6 @@
 package com.chinaums.pppay;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -66,10 +67,9 @@ final class InputPayPasswordCallback extends ResponseCallback
                                         final Intent intent = new Intent();
                                         intent.putExtra("keyData", this.activity.keyData);
                                         intent.putExtra("keyId", cardNo);
-                                        // Result code 0 equals Activity.RESULT_CANCELED, so
-                                        // callers must read the extras rather than the result
-                                        // code.
-                                        this.activity.setResult(0, intent);
+                                        // The result code is RESULT_CANCELED, so callers must
+                                        // read the extras rather than the result code.
+                                        this.activity.setResult(Activity.RESULT_CANCELED, intent);
                                         this.activity.finish();
                                 }
                         }
@@ -77,20 +77,20 @@ final class InputPayPasswordCallback extends ResponseCallback
                                 final Intent intent2 = new Intent();
                                 intent2.putExtra("keyData", this.activity.keyData);
                                 intent2.putExtra("keyId", cardNo);
-                                this.activity.setResult(0, intent2);
+                                this.activity.setResult(Activity.RESULT_CANCELED, intent2);
                                 this.activity.finish();
                         }
                         else if (this.activity.pageFrom.equals(DialogQuickPayActivity.class.getSimpleName())) {
                                 final Intent intent3 = new Intent();
                                 intent3.putExtra("keyData", this.activity.keyData);
-                                this.activity.setResult(0, intent3);
+                                this.activity.setResult(Activity.RESULT_CANCELED, intent3);
                                 this.activity.finish();
                         }
                         else if (this.activity.pageFrom.equals(SeedDueIdentifyActivity.class.getSimpleName())) {
                                 final Intent intent4 = new Intent();
                                 intent4.putExtra("keyData", this.activity.keyData);
                                 intent4.putExtra("keyId", cardNo);
-                                this.activity.setResult(0, intent4);
+                                this.activity.setResult(Activity.RESULT_CANCELED, intent4);
                                 this.activity.finish();
                         }
                         else {

@@ -90,15 +90,13 @@ final class OrderStatusCallback extends ResponseCallback {
             SessionManager.getInstance().stop();
             MessageUtil.dismissLoading();
 
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK; 67108864, added below, is
-            // FLAG_ACTIVITY_CLEAR_TOP.
-            Intent localIntent1 = new Intent(this.activity, ActivityPayResult.class).setFlags(268435456);
+            Intent localIntent1 = new Intent(this.activity, ActivityPayResult.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             localIntent1.putExtra("orderState", "1");
             localIntent1.putExtra("orderAmt", localOrderStatusResponse.orderAmt);
             localIntent1.putExtra("totalamt", localOrderStatusResponse.totalAmt);
             localIntent1.putExtra("bankName", localOrderStatusResponse.bankName);
             localIntent1.putExtra("orderId", localOrderStatusResponse.orderId);
-            localIntent1.addFlags(67108864);
+            localIntent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.activity.startActivity(localIntent1);
             // Drops any pending message 4 so it is not handled after finish.
             this.activity.handler.removeMessages(4);

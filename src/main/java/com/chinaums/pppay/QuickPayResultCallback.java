@@ -130,10 +130,9 @@ final class QuickPayResultCallback extends com.chinaums.pppay.net.ResponseCallba
                                     com.chinaums.pppay.quickpay.PayResultBridge.sendResult(localBundle);
                                     Intent localIntent3 = new Intent(activity, AddCardActivity.class);
                                     localIntent3.putExtra("isFinishCurPage", true);
-                                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing
-                                    // AddCardActivity is reused and the activities above it are
+                                    // An existing AddCardActivity is reused and the activities above it are
                                     // finished.
-                                    localIntent3.setFlags(67108864);
+                                    localIntent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     activity.startActivity(localIntent3);
                                     activity.finish();
                                 } catch (RemoteException localRemoteException) {
@@ -171,7 +170,7 @@ final class QuickPayResultCallback extends com.chinaums.pppay.net.ResponseCallba
                             localIntent.putExtra("extra_args", localBundle);
                             localIntent.putExtra("pageFrom", VerifySmsCodeActivity.class.getSimpleName());
                             // addFlags keeps any flags already set, unlike setFlags above.
-                            localIntent.addFlags(67108864);
+                            localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             activity.startActivity(localIntent);
                             activity.finish();
                         }

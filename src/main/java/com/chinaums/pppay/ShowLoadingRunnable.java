@@ -1,5 +1,7 @@
 package com.chinaums.pppay;
 
+import android.view.View;
+
 final class ShowLoadingRunnable implements Runnable {
 
     ShowLoadingRunnable(DialogPayActivity activity) {
@@ -12,7 +14,7 @@ final class ShowLoadingRunnable implements Runnable {
     public final void run() {
         // 8 is View.GONE and 0 is View.VISIBLE. The content is hidden and the loading layout
         // shown.
-        activity.contentLayout.setVisibility(8);
-        this.activity.loadingLayout.setVisibility(0);
+        activity.contentLayout.setVisibility(View.GONE);
+        this.activity.loadingLayout.setVisibility(View.VISIBLE);
     }
 }

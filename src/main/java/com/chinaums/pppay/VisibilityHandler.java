@@ -13,10 +13,10 @@ final class VisibilityHandler extends Handler {
     @Override
     public final void handleMessage(Message paramMessage) {
         if (paramMessage.what == 1) {
-            ((View) paramMessage.obj).setVisibility(0);
+            ((View) paramMessage.obj).setVisibility(View.VISIBLE);
             return;
         }
         if (paramMessage.what == 2)
-            ((View) paramMessage.obj).setVisibility(4);
+            ((View) paramMessage.obj).setVisibility(View.INVISIBLE);
     }
 }

@@ -73,10 +73,9 @@ final class DialogQuickPayCallback extends ResponseCallback
                         {
                             Intent gotoAddCard = new Intent(this.activity, AddCardActivity.class);
                             gotoAddCard.putExtra("isFinishCurPage", true);
-                            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. If AddCardActivity is
-                            // already in the task, the activities above it are closed instead of a
+                            // If AddCardActivity is already in the task, the activities above it are closed instead of a
                             // new copy being stacked.
-                            gotoAddCard.setFlags(67108864);
+                            gotoAddCard.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             this.activity.startActivity(gotoAddCard);
                         }
                     }

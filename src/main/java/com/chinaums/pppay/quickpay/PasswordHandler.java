@@ -19,9 +19,9 @@ final class PasswordHandler extends Handler {
         // Code 1 shows the dot (VISIBLE). Code 2 hides it but keeps its space (INVISIBLE). Other
         // codes are ignored, and obj must be a View.
         if (message.what == 1)
-            ((View) message.obj).setVisibility(0);
+            ((View) message.obj).setVisibility(View.VISIBLE);
         else if (message.what == 2) {
-            ((View) message.obj).setVisibility(4);
+            ((View) message.obj).setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -66,9 +66,8 @@ final class PasswordPayCallback extends ResponseCallback {
                         if ((SetPasswordActivity.class.getSimpleName().equals(this.activity.sourcePage)) || (VerifySmsCodeActivity.class.getSimpleName().equals(this.activity.sourcePage))) {
                             Intent intent = new Intent(this.activity, AddCardActivity.class);
                             intent.putExtra("isFinishCurPage", true);
-                            // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP. An existing
-                            // AddCardActivity is reused, and the activities above it are closed.
-                            intent.setFlags(67108864);
+                            // An existing AddCardActivity is reused, and the activities above it are closed.
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             this.activity.startActivity(intent);
                         }
                     }

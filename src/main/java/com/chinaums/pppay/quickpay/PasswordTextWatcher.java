@@ -1,5 +1,6 @@
 package com.chinaums.pppay.quickpay;
 
+import android.view.View;
 import android.annotation.SuppressLint;
 import android.os.Message;
 import android.text.Editable;
@@ -46,7 +47,7 @@ final class PasswordTextWatcher implements TextWatcher {
 
         if (this.length == 0) {
             for (int l = 0; l < 6; l++) {
-                ((TextView) this.dotViews.get(l)).setVisibility(4);
+                ((TextView) this.dotViews.get(l)).setVisibility(View.INVISIBLE);
             }
 
             return;
