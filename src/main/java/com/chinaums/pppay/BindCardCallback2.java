@@ -70,19 +70,13 @@ final class BindCardCallback2 extends ResponseCallback {
                 // timeout.
                 request.msgType = "71000085";
                 request.securityKey = keyGenerator.generate();
-                final UnbindCardResultCallback unbindCallback = new UnbindCardResultCallback(payActivity);
                 RequestSender.send(payActivity, request, RequestSender.Timeout.SLOW, UnbindCardResponse.class,
-                        new ResponseCallback() {
+                        new UnbindCardResultCallback(payActivity) {
                             @Override
                             public void onSuccess(Context context, BaseResponse response) {
-                                unbindCallback.onSuccess(context, response);
+                                super.onSuccess(context, response);
                                 // Shown once the second reply reports success.
                                 MessageUtil.showMessage(context, context.getResources().getString(StringRes.ppplugin_remove_bindcard_ok));
-                            }
-
-                            @Override
-                            public void onError(Context context, String code, String message, BaseResponse response) {
-                                unbindCallback.onError(context, code, message, response);
                             }
                         });
             }
