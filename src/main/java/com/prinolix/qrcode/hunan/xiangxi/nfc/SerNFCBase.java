@@ -490,8 +490,10 @@ public abstract class SerNFCBase extends Service {
                 // If the charge amount could not be converted, a zero amount of "00000000" is sent
                 // to the circle init instead.
                 String circleInit = NFCManager.GetCircleInitMsg(mIsoDep, TextUtils.isEmpty(money) ? "00000000" : money, NFC_Util.getTerminalID());
-                if (circleInit == null)
+                if (circleInit == null) {
                     ReplyCompleteStatus(NFC_DO_ERROR);
+                    return;
+                }
                 share.SaveCircleInitMsg(circleInit);
                 share.SetIsBigCard(true);
 

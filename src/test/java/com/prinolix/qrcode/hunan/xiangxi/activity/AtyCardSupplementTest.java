@@ -2,10 +2,12 @@ package com.prinolix.qrcode.hunan.xiangxi.activity;
 
 import static com.prinolix.qrcode.hunan.xiangxi.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -36,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
@@ -117,6 +120,28 @@ public class AtyCardSupplementTest {
                 return c.getCount() == 1;
             }
         });
+    }
+
+    @Test
+    public void cardThatRefusesTheLoadInitIsToldAndNoLoadIsAsked() {
+        CardSimulator card = new CardSimulator("1A2B3C4E", "4430021012345679", 500) {
+            @Override
+            public synchronized byte[] transceive(byte[] apdu) {
+                return hex(apdu).startsWith("805000") ? bytes("6985") : super.transceive(apdu);
+            }
+        };
+        Supplements.Load load = standIn.supplements.add(card.cardNo, 1000);
+        tap(card);
+        waitFor("the pending load", () -> screen.get().findViewById(R.id.list_order) != null
+                && ((ListView) screen.get().findViewById(R.id.list_order)).getChildCount() > 0);
+        shadowOf((ListView) screen.get().findViewById(R.id.list_order)).clickFirstItemContainingText(load.plateOrderId);
+        screen.get().findViewById(R.id.btn_submit).performClick();
+        String error = app.getString(R.string.ReadCardError);
+        waitFor("the card error", () -> error.equals(ShadowToast.getTextOfLatestToast()));
+        long settled = System.currentTimeMillis() + 1500;
+        waitFor("a load request, if one were sent, to be answered", () -> System.currentTimeMillis() > settled);
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertTrue(refusal == null || refusal.findViewById(R.id.tv_alert_msg) == null);
     }
 
     @Test
