@@ -522,7 +522,7 @@ public abstract class SerNFCBase extends Service {
                                         .isEmpty(responseBean.getInfo().getData().getBoardStatus())) {
                                     if ("BOARDERROR".equals(responseBean.getInfo().getData().getBoardStatus())) {
                                         ToastUtils.showToast(mContext, "订单异常请联系公交客服查询处理");
-                                    } else if ("BOARDFAI".equals(orderStatus)) {
+                                    } else if ("BOARDFAI".equals(responseBean.getInfo().getData().getBoardStatus())) {
                                         ToastUtils.showToast(mContext, "订单已检校请重新贴卡");
                                     } else {
                                         ToastUtils.showToast(mContext, "订单已补登");
