@@ -268,10 +268,12 @@ public abstract class SerNFCBase extends Service {
 
                             share.saveDDFtype("1004");
 
-                            // Only a found back-end record replies PAUSE. When there is none,
-                            // nothing is replied from this branch.
+                            // A found back-end record replies PAUSE; when there is none, the
+                            // action is complete.
                             if (requestBackOrder()) {
                                 ReplyCompleteStatus(NFC_DO_PAUSE);
+                            } else {
+                                ReplyCompleteStatus(NFC_DO_COMPLETE);
                             }
                             break;
 

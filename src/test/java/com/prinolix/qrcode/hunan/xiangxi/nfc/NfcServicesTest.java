@@ -95,14 +95,17 @@ public class NfcServicesTest {
         assertEquals(CARD, share.GetPublicCardNO());
         assertTrue(share.GetPublicInfo().contains("2023010120240101"));
 
-        SocketProtocol.Order failed = standIn.socket.addOrder("L1", CARD, 1000, "01", "load");
-        failed.status = "success";
         // RequestPay needs a stored purchase-init reply; no code in the tree stores one (the starter of this action is absent)
         share.SavePurchaseInitMsg("0000012C0000000000010012345678AB");
         tap(NfcServiceFactory.ACTION_NFC_YEAR_TRAVEL);
-        assertEquals(SerNFCBase.NFC_DO_PAUSE, reply(2).what);
-        assertTrue(service(reply(2)) != null);
-        assertEquals(2, replies.size());
+        assertEquals(SerNFCBase.NFC_DO_COMPLETE, reply(2).what);
+
+        SocketProtocol.Order failed = standIn.socket.addOrder("L1", CARD, 1000, "01", "load");
+        failed.status = "success";
+        tap(NfcServiceFactory.ACTION_NFC_YEAR_TRAVEL);
+        assertEquals(SerNFCBase.NFC_DO_PAUSE, reply(3).what);
+        assertTrue(service(reply(3)) != null);
+        assertEquals(3, replies.size());
         DBManager db = new DBManager(app);
         try (Cursor row = db.QueryCircleFailByPublishCardIDAndOrderNO(CARD, String.format("%-30s", "L1"))) {
             assertTrue(row.moveToFirst());
