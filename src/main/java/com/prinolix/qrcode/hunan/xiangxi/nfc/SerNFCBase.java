@@ -701,7 +701,7 @@ public abstract class SerNFCBase extends Service {
                 cmdbean = Protocol.annualVerificationCmdRequest(mContext, hpmRequest, new ProtocolHandler(mContext));
                 System.out.println("----> cmdbean = " + cmdbean.toString());
                 if (cmdbean.isSuccess()) {
-                    // When the card rejects the command, no status is replied.
+                    // When the card rejects the command, the error is replied.
                     if (NFCManager.sendApdu(mIsoDep, cmdbean.getsCmd()).isSucces()) {
                         //补录成功
                         String publicInfoNew = NFCManager.GetPublicInfo(mIsoDep);
@@ -717,6 +717,8 @@ public abstract class SerNFCBase extends Service {
                             e1.printStackTrace();
                         }
                         ReplyCompleteStatus(NFC_DO_COMPLETE);
+                    } else {
+                        ReplyCompleteStatus(NFC_DO_ERROR);
                     }
                 } else if (cmdbean.isUpdatedByOthers()) {
                     //补录已被其他渠道处理，插入一条记录

@@ -44,7 +44,14 @@ public class NfcServicesTest {
     private BackendStandIn standIn;
     private Application app;
     private SharePreferenceData share;
-    private final CardSimulator card = new CardSimulator("2A2B2C2D", CARD, 300);
+    /** The head of the commands that the card refuses, if any. */
+    private String refused;
+    private final CardSimulator card = new CardSimulator("2A2B2C2D", CARD, 300) {
+        @Override
+        public synchronized byte[] transceive(byte[] apdu) {
+            return refused != null && hex(apdu).startsWith(refused) ? bytes("6988") : super.transceive(apdu);
+        }
+    };
     private final List<Message> replies = new ArrayList<>();
     private final List<ServiceController<?>> services = new ArrayList<>();
 
@@ -131,5 +138,13 @@ public class NfcServicesTest {
             assertTrue(row.moveToFirst());
             assertEquals(share.getKeyAnnualPublicinfoNew(), row.getString(row.getColumnIndex("public_info_new")));
         }
+
+        SocketProtocol.Order refusedOrder = standIn.socket.addOrder("A2", CARD, 3000, "01", "annual");
+        refusedOrder.validDate = "20260101";
+        refusedOrder.status = "success";
+        refused = "04D6";
+        tap(NfcServiceFactory.ACITON_NFC_ANNUAL_THIRDPAY_CIRCLE);
+        service(reply(3)).send(Message.obtain(null, SerNFCBase.NFC_CALLBACK_SELECT));
+        assertEquals(SerNFCBase.NFC_DO_ERROR, reply(4).what);
     }
 }
