@@ -77,10 +77,10 @@ final class SelectBankCardQueryResultCallback extends ResponseCallback {
                 activity.retryCount = 1;
 
             }
+            MessageUtil.show(context, context.getResources().getString(StringRes.ppplugin_remove_bindcard_ok));
         } else {
             MessageUtil.show(context, response.responseMessage);
         }
-        MessageUtil.show(context, context.getResources().getString(StringRes.ppplugin_remove_bindcard_ok));
     }
 
     @Override
