@@ -3,7 +3,7 @@ package com.chinaums.pppay;
 import com.chinaums.pppay.util.ActionCallback;
 
 /**
- * onDone takes no action when the callback completes.
+ * onAction takes no action when the callback completes.
  */
 final class IdentityVerifyCallback2 implements ActionCallback {
     IdentityVerifyCallback2(IdentityVerifyActivity activity) {
